@@ -1,0 +1,39 @@
+package app.game.ui;
+
+import support.ResultKt;
+
+import app.game3.GameMode;
+
+/**
+ * Combines a GameMode and an int into a Pair, mode first. GameEndCoroutine reads it in that order.
+ */
+public final class ZipPairCoroutine extends continuations.SuspendLambda implements functions.Function3 {
+    public int value;
+    public GameMode pair;
+
+    public ZipPairCoroutine(coroutines.Continuation continuation) {
+        super(3, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        GameMode gameMode = (GameMode) obj;
+        int defaultValue = ((Number) obj2).intValue();
+        coroutines.Continuation continuation = (coroutines.Continuation) obj3;
+
+        ZipPairCoroutine zipPairCoroutine = new ZipPairCoroutine(continuation);
+        zipPairCoroutine.pair = gameMode;
+        zipPairCoroutine.value = defaultValue;
+        // Builds a fresh instance per call and never suspends, so the Pair is returned directly.
+        return zipPairCoroutine.invokeSuspend(core.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        suspension.CoroutineSingletons suspended = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        GameMode gameMode = this.pair;
+        int value = this.value;
+        return new core.Pair(gameMode, new Integer(value));
+    }
+}

@@ -1,0 +1,176 @@
+package app.mapgame;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import app.game3.GameMode;
+import app.game3.GameProgress;
+import app.game3.GameScore;
+import app.game3.State;
+import app.game3.States;
+
+import d9.h1_2;
+import d9.r0_2;
+
+import g8.n_2;
+import g8.p_2;
+
+import i4.f0_2;
+
+import java.util.Collections;
+import java.util.List;
+
+import k4.b0_2;
+
+/**
+ * Holds the state of one game round. Items are 1-based in itemIndexRange but 0-based in items.
+ */
+public final class GameViewModel extends AndroidViewModel {
+    public static final int STARTING_NUMBER_OF_HINTS = 8;
+    public List<State> items;
+    public final h1_2 modeState;
+    public final r0_2 modeFlow;
+    public final h1_2 gameState;
+    public final r0_2 gameStateFlow;
+    public final h1_2 progressRange;
+    public final r0_2 progressRangeFlow;
+    public int lives;
+    public State currentItem;
+    public GameProgress itemIndexRange;
+    public final h1_2 pendingDialog;
+    public final r0_2 pendingDialogFlow;
+    public final h1_2 hintCount;
+    public final r0_2 hintCountFlow;
+    public List entries;
+    public int level;
+
+    public GameViewModel(Application application) {
+        super(application);
+
+        this.items = States.STATES;
+
+        this.modeState = f0_2.a(GameMode.STATES);
+        this.modeFlow = new r0_2(this.modeState);
+        this.gameState = f0_2.a("stopped");
+        this.gameStateFlow = new r0_2(this.gameState);
+        this.progressRange = f0_2.a(new GameScore(0, this.items.size()));
+        this.progressRangeFlow = new r0_2(this.progressRange);
+        this.lives = 3;
+        this.currentItem = States.EMPTY;
+        this.itemIndexRange = new GameProgress(1, this.items.size());
+        this.pendingDialog = f0_2.a(null);
+        this.pendingDialogFlow = new r0_2(this.pendingDialog);
+        this.hintCount = f0_2.a(Integer.valueOf(STARTING_NUMBER_OF_HINTS));
+        this.hintCountFlow = new r0_2(this.hintCount);
+        this.entries = p_2.s;
+        this.level = 1;
+    }
+
+    public final String describe() {
+        Object state = this.gameState.getValue();
+        int state2 = this.level;
+        int state3 = ((GameMode) this.modeState.getValue()).index;
+        String state4 = this.currentItem.name;
+        int state5 = this.itemIndexRange.progress;
+        return "(game state: " + state + ", level: " + state2 + ", game mode: " + state3 + ", current item: " + state4 + ", progress: " + state5 + ")";
+    }
+
+    public final void loadLevel(int level) {
+        // level is 1-based: level 1 reads the first entry of States.stateList.
+        Iterable levelItems = (Iterable) States.stateList.get(level - 1);
+
+        List shuffled = n_2.i0(levelItems);
+        // The list from n_2.i0 is shuffled in place, so each load gives a new item order.
+        Collections.shuffle(shuffled);
+
+        this.items = shuffled;
+        this.level = level;
+        this.lives = 3;
+        // Score restarts at 0, with the total taken from the new level's item count.
+        this.progressRange.k(new GameScore(0, this.items.size()));
+        this.itemIndexRange = new GameProgress(1, this.items.size());
+        // A level with no items throws here, because get(0) is called on an empty list.
+        this.currentItem = this.items.get(0);
+        this.pendingDialog.k((Object)null);
+    }
+
+    public final boolean advanceItem() {
+        h1_2 progressRange = this.progressRange;
+        // Score rises on every call, even the one that moves past the last item.
+        progressRange.k(new GameScore(((GameScore) progressRange.getValue()).score + 1, this.items.size()));
+
+        int currentItemIndex = this.itemIndexRange.progress;
+        int maxProgress = this.itemIndexRange.maxProgress;
+        int nextItemIndex = currentItemIndex + 1;
+        // The new index is stored even when it is past the end. With 5 items and progress 5, a
+        // call leaves progress at 6.
+        this.itemIndexRange = new GameProgress(nextItemIndex, maxProgress);
+        // Past the end, currentItem keeps the last item and the caller gets false.
+        if (nextItemIndex > maxProgress) {
+            return false;
+        } else {
+            // Progress is 1-based, so progress 2 reads items.get(1).
+            this.currentItem = this.items.get(nextItemIndex - 1);
+            return true;
+        }
+    }
+
+    public final void logState() {
+        b0_2.k("Game state changed: " + this.gameState.getValue());
+    }
+
+    public final void pause() {
+        this.gameState.k("paused");
+        this.logState();
+    }
+
+    public final void setMode(GameMode mode) {
+        this.modeState.k(mode);
+    }
+
+    public final void updateStateMachine() {
+        h1_2 state = this.gameState;
+        String value = (String)state.getValue();
+        byte action = -1;
+        // Equal strings always have equal hash codes; equals() still decides, so a hash collision
+        // cannot pick the wrong branch. A null state throws here.
+        switch (value.hashCode()) {
+            case -995321554:
+                if (value.equals("paused")) {
+                    action = 0;
+                }
+                break;
+            case -1897185151:
+                if (value.equals("started")) {
+                    action = 0;
+                }
+                break;
+            case -1858379026:
+                if (value.equals("restarted")) {
+                    action = 0;
+                }
+                break;
+            case 862183399:
+                if (value.equals("show_mode_started")) {
+                    action = 1;
+                }
+        }
+
+        // A running game is stopped and its hints reset; leaving show mode keeps the hint count.
+        switch(action) {
+            case 0:
+                this.pendingDialog.k( (Object) null);
+                this.hintCount.k(STARTING_NUMBER_OF_HINTS);
+                state.k("stopped");
+                this.logState();
+                return;
+            case 1:
+                this.pendingDialog.k( (Object) null);
+                state.k("stopped");
+                this.logState();
+            // Any other state, such as "stopped", is left unchanged.
+            default:
+        }
+    }
+}

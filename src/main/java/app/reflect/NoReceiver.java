@@ -1,0 +1,13 @@
+package app.reflect;
+
+import java.io.Serializable;
+
+/**
+ * Receiver placeholder for references that are not bound to an object.
+ */
+public final class NoReceiver implements Serializable {
+	/**
+	 * Single shared instance. Equality is by identity, so compare receivers against it directly.
+	 */
+	public static final NoReceiver NO_RECEIVER = new NoReceiver();
+}
