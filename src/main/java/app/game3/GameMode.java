@@ -4,7 +4,7 @@ import com.velrivan.provincesofcanada.R;
 
 import java.util.List;
 
-import app.base.SharedBase;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A game mode with its button view id and color resource.
@@ -31,7 +31,7 @@ public final class GameMode {
 	/**
 	 * ALL keeps the modes in index order 1 to 4. Indices start at 1, not 0.
 	 */
-	public static final List ALL = SharedBase.listOf(new GameMode[]{
+	public static final List ALL = CollectionsKt.listOf(new GameMode[]{
 		STATES,
 		CITIES,
 		CAPITALS,

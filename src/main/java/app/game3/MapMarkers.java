@@ -6,7 +6,7 @@ import com.velrivan.provincesofcanada.R;
 
 import java.util.List;
 
-import app.base.SharedBase;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Contains marker points associated with their corresponding labels
@@ -15,7 +15,7 @@ public abstract class MapMarkers {
     /**
      * Contains a marker point and label resource for each of the states or territories of Canada
      */
-    public static final List MARKERS = SharedBase.listOf(new MapMarker[]{
+    public static final List MARKERS = CollectionsKt.listOf(new MapMarker[]{
         new MapMarker(new PointF(429.13f, 421.13f), 12, R.string.province_manitoba),
         new MapMarker(new PointF(369.84f, 425.79f), 9, R.string.province_saskatchewan),
         new MapMarker(new PointF(312.19f, 405.29f), 14, R.string.province_alberta),

@@ -1,6 +1,6 @@
 package app.game3;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A province or territory with its name, capital, largest city and flag resources

@@ -4,7 +4,7 @@ import com.velrivan.provincesofcanada.R;
 
 import java.util.List;
 
-import app.base.SharedBase;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Provides information about Canadian provinces and territories
@@ -18,7 +18,7 @@ public abstract class States {
     /**
      * Contains all of the provinces and territories of Canada
      */
-    public static final List STATES = SharedBase.listOf(new State[]{
+    public static final List STATES = CollectionsKt.listOf(new State[]{
         new State(0, "Manitoba", R.string.province_manitoba, R.string.capital_manitoba, R.string.city_manitoba, R.drawable.flag_of_manitoba),
         new State(1, "Saskatchewan", R.string.province_saskatchewan, R.string.capital_saskatchewan, R.string.city_saskatchewan, R.drawable.flag_of_saskatchewan),
         new State(2, "Alberta", R.string.province_alberta, R.string.capital_alberta, R.string.city_alberta, R.drawable.flag_of_alberta),
@@ -42,7 +42,7 @@ public abstract class States {
     /**
      * A list whose single element is the list of all states
      */
-    public static final List stateList = SharedBase.listOfOne(States.allStates);
+    public static final List stateList = CollectionsKt.listOf(States.allStates);
     
     /**
      * The state at index 1 (Saskatchewan)
@@ -52,5 +52,5 @@ public abstract class States {
     /**
      * A list holding only the state at index 1 (Saskatchewan)
      */
-    public static final List largestCityList = SharedBase.listOfOne(States.allStates.get(1));
+    public static final List largestCityList = CollectionsKt.listOf(States.allStates.get(1));
 }
