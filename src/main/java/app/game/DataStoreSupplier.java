@@ -1,29 +1,27 @@
 package app.game;
 
-import common.ComponentOwner;
+import androidx.activity.ComponentActivity;
 
 import android.content.Context;
 
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Invokable0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import preferences.PreferenceName;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import store.DataStore;
-
-public final class DataStoreSupplier extends Lambda implements Invokable0 {
+public final class DataStoreSupplier extends Lambda implements Function0 {
     public final int kind;
     public final Object context;
     public final Object source;
 
     /**
-     * For kinds 0 and 1, context holds an optional DataStore factory and source holds the
-     * ComponentOwner. For other kinds, context is the app Context and source a PreferenceName.
+     * For kinds 0 and 1, context holds an optional CreationExtras factory and source holds the
+     * ComponentActivity. For other kinds, context is the app Context and source the preferences name.
      */
     public DataStoreSupplier(final Context context, final int i, final Object obj) {
         super(0);
@@ -32,37 +30,37 @@ public final class DataStoreSupplier extends Lambda implements Invokable0 {
         this.source = obj;
     }
 
-    public final DataStore getDataStore() {
-        DataStore defensive;
+    public final CreationExtras getDataStore() {
+        CreationExtras defensive;
 
         int kind = this.kind;
         Object origin = this.source;
         Object source = this.context;
 
-        // The factory result wins when present and non-null. Otherwise the owner creates the
-        // DataStore. Both branches behave the same.
+        // The factory result wins when present and non-null. Otherwise the owner's default
+        // CreationExtras are used. Both branches behave the same.
         switch (kind) {
             case 0:
-                Invokable0 defaultFactory = (Invokable0) source;
+                Function0 defaultFactory = (Function0) source;
                 if (defaultFactory != null) {
-                    defensive = (DataStore) defaultFactory.invoke();
+                    defensive = (CreationExtras) defaultFactory.invoke();
                     if (defensive != null) {
                         return defensive;
                     }
                 }
 
-                defensive = ((ComponentOwner) origin).createDataStore();
+                defensive = ((ComponentActivity) origin).getDefaultViewModelCreationExtras();
                 return defensive;
             default:
-                defaultFactory = (Invokable0) source;
+                defaultFactory = (Function0) source;
                 if (defaultFactory != null) {
-                    defensive = (DataStore) defaultFactory.invoke();
+                    defensive = (CreationExtras) defaultFactory.invoke();
                     if (defensive != null) {
                         return defensive;
                     }
                 }
 
-                defensive = ((ComponentOwner) origin).createDataStore();
+                defensive = ((ComponentActivity) origin).getDefaultViewModelCreationExtras();
                 return defensive;
         }
     }
@@ -75,12 +73,12 @@ public final class DataStoreSupplier extends Lambda implements Invokable0 {
             case 1:
                 return getDataStore();
             default:
-                // Other kinds return a File, not a DataStore. It sits under the application
+                // Other kinds return a File, not CreationExtras. It sits under the application
                 // context's files directory, so the path does not depend on which Context was
                 // passed.
                 Context applicationContext = (Context) this.context;
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                java.lang.String name = ((PreferenceName) this.source).name;
+                java.lang.String name = (java.lang.String) this.source;
                 Intrinsics.checkNotNullParameter(name, "name");
                 // For example, the name "game" gives the file files/datastore/game.preferences_pb.
                 java.lang.String fileName = name.concat(".preferences_pb");

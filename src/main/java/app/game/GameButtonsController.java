@@ -18,25 +18,23 @@ import app.game3.State;
 import app.game3.States;
 import app.mapgame.GameViewModel;
 
-import res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import constraint.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.velrivan.mapgame.ui.fragments.GameFragment;
 import com.velrivan.mapgame.ui.views.MapView;
 import com.velrivan.provincesofcanada.R;
 
-import layouts.MenuBinding;
+import app.menu.MenuBinding;
 
-import collect.Iterables;
+import kotlin.collections.CollectionsKt;
 
-import collections.Lists;
-
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import databinding.GameFragmentBinding;
+import databinding.FragmentGameBinding;
 
 import transition.TransitionRunner;
 
@@ -97,7 +95,7 @@ public final class GameButtonsController {
     }
     public static ArrayList pickRandomOptions(final State correctOption, final GameMode gameMode) {
         /* List holding the correct option, so it is not picked again below */
-        var labels = Lists.asMutableList(correctOption);
+        var labels = CollectionsKt.mutableListOf(correctOption);
         if (Intrinsics.areEqual(gameMode, GameMode.CITIES)) {
             Intrinsics.checkNotNullParameter(correctOption, "state");
             var array = States.EMPTY;
@@ -109,7 +107,7 @@ public final class GameButtonsController {
 
         var allLabels = (java.lang.Iterable) States.allStates;
         Intrinsics.checkNotNullParameter(allLabels, "<this>");
-        var shuffledMutableLabels = Iterables.toMutableList(allLabels);
+        var shuffledMutableLabels = CollectionsKt.toMutableList(allLabels);
         java.util.Collections.shuffle(shuffledMutableLabels);
         /* Pick three other states at random */
         var i = 0;
@@ -120,14 +118,14 @@ public final class GameButtonsController {
             ++i;
         }
         /* Create a list with indices 0 through 3 */
-        var shuffledIndices = (java.lang.Iterable) Lists.asList(0, 1, 2, 3);
-        var list = Iterables.toMutableList(shuffledIndices);
+        var shuffledIndices = (java.lang.Iterable) CollectionsKt.listOf(0, 1, 2, 3);
+        var list = CollectionsKt.toMutableList(shuffledIndices);
         java.util.Collections.shuffle(list);
         i = 0;
 
         // Four placeholders let set() write straight into shuffled positions. The result always
         // has exactly four entries.
-        var mutableIndices = Lists.asMutableList(array, array, array, array);
+        var mutableIndices = (java.util.List) CollectionsKt.mutableListOf(array, array, array, array);
         /* place options in shuffled positions */
         var iterator = ((java.util.ArrayList) list).iterator();
         // The first shuffled index takes the correct option and the next three take the drawn
@@ -149,7 +147,7 @@ public final class GameButtonsController {
     public final Context context;
     public final GameViewModel gameViewModel;
     public final GameFragment gameFragment;
-    public final GameFragmentBinding binding;
+    public final FragmentGameBinding binding;
     public final java.util.ArrayList buttons;
     public final java.util.ArrayList imageButtons;
     public final TransitionRunner transitionRunner;
@@ -159,7 +157,7 @@ public final class GameButtonsController {
     public final int selectedColor;
     public final int darkTextColor;
 
-    public GameButtonsController(final GameFragment gameFragment, final GameViewModel gameViewModel, final MapView mapView, final Context context, final GameFragmentBinding binding
+    public GameButtonsController(final GameFragment gameFragment, final GameViewModel gameViewModel, final MapView mapView, final Context context, final FragmentGameBinding binding
     ) {
         Intrinsics.checkNotNullParameter(gameFragment, "gameFragment");
         Intrinsics.checkNotNullParameter(gameViewModel, "gameViewModel");
@@ -190,7 +188,7 @@ public final class GameButtonsController {
         buttons.add(buttonD);
         //endregion
         //region Image Buttons
-        MenuBinding menu = binding.menu;
+        MenuBinding menu = binding.imageMultiChoiceLayout;
         ImageView imageViewA = (ImageView) menu.imageButtonA;
         Intrinsics.checkNotNullExpressionValue(imageViewA, "imageButtonA");
         imageButtons.add(imageViewA);
@@ -212,6 +210,9 @@ public final class GameButtonsController {
         Resources.Theme theme3 = gameFragment.requireActivity().getTheme();
         this.darkTextColor = ResourcesCompat.getColor(resources3, R.color.dark_text, theme3);
         this.transitionRunner = new TransitionRunner(this, 3);
+        // Every option, text button or flag image, answers through the same listener.
+        for (Object option : buttons) ((View) option).setOnClickListener(transitionRunner);
+        for (Object option : imageButtons) ((View) option).setOnClickListener(transitionRunner);
     }
     /** Pins the correct or incorrect overlay onto the given view and fades it in. */
     public final void animateReveal(final View view, final boolean reveal, final boolean animate, final long duration) {
@@ -219,14 +220,14 @@ public final class GameButtonsController {
         // layout.
         var constraints = new ConstraintSet();
         var binding = this.binding;
-        var menu = binding.menu;
-        constraints.clone(menu.getRoot());
+        var menu = binding.imageMultiChoiceLayout;
+        constraints.clone((ConstraintLayout) menu.getRoot());
         View child;
         if (reveal) {
-            child = (ImageView) menu.correctOverlay;
+            child = (ImageView) menu.imageCorrectIndicator;
         }
         else {
-            child = (ImageView) menu.incorrectOverlay;
+            child = (ImageView) menu.imageIncorrectIndicator;
         }
         Intrinsics.checkNotNull(child);
         // Each of four edges of the overlay is pinned to the same edge of the target view, so the

@@ -1,32 +1,32 @@
 package app.game;
 
-import base.SettingsFragment;
+import kotlin.Unit;
 
-import collections.Lists;
+import kotlin.ResultKt;
 
 import com.velrivan.mapgame.ui.MainActivity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.game2.GameResultDialog;
 
-import fragment.DialogEntry;
-import fragment.FragmentEntry;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
-import functions.Invokable2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import logging.Log2;
+import app.log.Log2;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine block run for each lifecycle state string of {@link MainActivity}:
  * "started" and "restarted" report the activity, "stopped" shows the overlay
  * and dismisses an open result dialog.
  */
-public final class LifecycleStateHandler extends SuspendLambda implements Invokable2 {
+public final class LifecycleStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public Object state;
 
@@ -41,7 +41,7 @@ public final class LifecycleStateHandler extends SuspendLambda implements Invoka
     public final Object invoke(final Object value, final Object completion) {
         // Every call builds a fresh copy through create, so each state string is handled on its
         // own instance.
-        return ((LifecycleStateHandler) create((java.lang.String) value, (Continuation) completion)).invokeSuspend(SettingsFragment.INSTANCE);
+        return ((LifecycleStateHandler) create((java.lang.String) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public final Continuation create(final Object value, final Continuation continuation) {
@@ -55,7 +55,7 @@ public final class LifecycleStateHandler extends SuspendLambda implements Invoka
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Lists.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         java.lang.String str = (java.lang.String) this.state;
         // The switch narrows by String hash and then confirms with equals, so a colliding string
         // is ignored. A string matching none of the three cases does nothing.
@@ -71,13 +71,13 @@ public final class LifecycleStateHandler extends SuspendLambda implements Invoka
                     activity.showOverlay();
                     // If no fragment has the result dialog's tag, or the tagged fragment is
                     // another type, nothing is dismissed.
-                    FragmentEntry entry = activity.getSupportFragmentManager().findFragmentByTag(GameResultDialog.companion.getKey());
-                    DialogEntry resultDialog = null;
+                    Fragment entry = activity.getSupportFragmentManager().findFragmentByTag(GameResultDialog.Companion.getTag());
+                    DialogFragment resultDialog = null;
                     if (entry instanceof GameResultDialog) {
                         resultDialog = (GameResultDialog) entry;
                     }
                     if (resultDialog != null) {
-                        resultDialog.dismiss(false, false);
+                        resultDialog.dismiss();
                     }
                     break;
                 }
@@ -90,6 +90,6 @@ public final class LifecycleStateHandler extends SuspendLambda implements Invoka
                 break;
         }
         // This block never suspends and always completes with the same value.
-        return SettingsFragment.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,10 @@ package app.game
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
+import android.widget.Button
 import app.log.Log2
 import app.game3.GameMode
-import com.velrivan.mapgame.ui.model.State
+import app.game3.State
 import com.velrivan.mapgame.ui.views.MapView
 import kotlinx.coroutines.delay
 
@@ -25,11 +26,11 @@ suspend fun RoundAnimationCoroutine(
 
     suspend fun showNextRound(newItem: State) {
         // 3. Update texts and item colors
-        controller.binding.itemNameText.text =
+        controller.binding.questionItem.text =
             controller.context.getString(newItem.nameResource)
 
         // 4. Update options texts
-        controller.bindOptions(viewModel.history, mode)
+        controller.bindOptions(viewModel.entries, mode)
 
         val centerOffset = MapView.DEFAULT_INDEX;
         // 4. Update map
@@ -39,7 +40,7 @@ suspend fun RoundAnimationCoroutine(
 
         controller.mapView.animateToItem(
             newItem,
-            (controller.binding.anchorView.y
+            (controller.binding.mapViewVisibleCenter.y
                     - (controller.binding.root.height / 2f)
                     )
         )
@@ -51,15 +52,15 @@ suspend fun RoundAnimationCoroutine(
         delay(10 * 26.toLong())
 
 
-        gameFragment.isInputEnabled = true
+        gameFragment.isAnswered = true
         gameFragment.isTimerRunning = true
 
-        controller.binding.feedback.correctImage.setAlpha(0f)
+        controller.binding.imageMultiChoiceLayout.imageCorrectIndicator.setAlpha(0f)
     }
 
     // Every pressed view's tag must be a State; any other tag throws ClassCastException.
     if ((pressedView.tag as State) == correctItem) {
-        controller.applyStateColor(
+        GameButtonsController.applyStateColor(controller,
             pressedView,
             mode,
             300,
@@ -72,7 +73,7 @@ suspend fun RoundAnimationCoroutine(
             val newItem = viewModel.currentItem
             // New options are chosen now and only bound to the buttons in showNextRound after the
             // delay.
-            viewModel.history = pickRandomOptions(
+            viewModel.entries = GameButtonsController.pickRandomOptions(
                 newItem,
                 mode
             )
@@ -90,18 +91,18 @@ suspend fun RoundAnimationCoroutine(
             gameFragment.updateProgress(viewModel.itemIndexRange, true)
             delay(800)
 
-            Log2.getInstance().onGameEnd(gameFragment.I())
+            Log2.getInstance().onGameEnd(gameFragment.requireActivity())
 
             delay(200)
             gameFragment.finishGame(roundedTime, mode)
 
-            controller.binding.feedback.correctImage.setAlpha(0f)
+            controller.binding.imageMultiChoiceLayout.imageCorrectIndicator.setAlpha(0f)
         }
     } else {
         // True means play continues with a life spent; false ends the game.
         if (gameFragment.loseLife()) {
             // Apply wrong color, delay, then resume
-            controller.applyWrongStateColor(
+            GameButtonsController.applyDimmedColor(controller,
                 pressedView,
                 mode,
                 240,
@@ -111,12 +112,12 @@ suspend fun RoundAnimationCoroutine(
             delay(820)
 
 
-            gameFragment.isInputEnabled = true
+            gameFragment.isAnswered = true
             gameFragment.isTimerRunning = true
-            controller.binding.feedback.wrongImage.setAlpha(0f)
+            controller.binding.imageMultiChoiceLayout.imageIncorrectIndicator.setAlpha(0f)
         } else {
             // Game Over
-            controller.applyWrongStateColor(
+            GameButtonsController.applyDimmedColor(controller,
                 pressedView,
                 mode,
                 120,
@@ -134,15 +135,15 @@ suspend fun RoundAnimationCoroutine(
             // Logic to show correct answer
             val targetList: List<View> = if (mode == GameMode.FLAGS) {
                 // Flags mode answers through image buttons; other modes use the text buttons.
-                controller.imageButtons
+                controller.imageButtons as List<View>
             } else {
-                controller.buttons
+                controller.buttons as List<View>
             }
 
             var foundCorrect = false
             for (view in targetList) {
                 if ((view.getTag() as State) == correctItem) {
-                    controller.applyStateColor(
+                    GameButtonsController.applyStateColor(controller,
                         view,
                         mode,
                         120,
@@ -165,11 +166,11 @@ suspend fun RoundAnimationCoroutine(
 
             delay(800)
 
-            controller.binding.feedback.correctImage.setAlpha(0f)
-            controller.binding.feedback.wrongImage.setAlpha(0f)
+            controller.binding.imageMultiChoiceLayout.imageCorrectIndicator.setAlpha(0f)
+            controller.binding.imageMultiChoiceLayout.imageIncorrectIndicator.setAlpha(0f)
 
             // Only text buttons are reset, even in flags mode.
-            for (button in controller.buttons) {
+            for (button in controller.buttons as List<Button>) {
                 button.setBackgroundTintList(
                     ColorStateList.valueOf(
                         controller.lapisColor
@@ -178,7 +179,7 @@ suspend fun RoundAnimationCoroutine(
                 button.setTextColor(Color.WHITE)
             }
 
-            Log2.getInstance().onGameEnd(gameFragment.I())
+            Log2.getInstance().onGameEnd(gameFragment.requireActivity())
 
             delay(200)
 

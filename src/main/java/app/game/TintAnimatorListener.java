@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.content.res.ColorStateList;
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This listener resets the view to one fixed tint whether the animation ends or is cancelled, so

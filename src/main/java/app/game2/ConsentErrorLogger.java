@@ -2,19 +2,22 @@ package app.game2;
 
 import android.util.Log;
 
-import companion.SettingsCompanion;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-import logging.Logs;
+import companion.DialogCompanion;
+
+import app.log.Log2;
 
 /**
- * Only non-null form errors are logged, as "a: b". A null argument is ignored.
+ * Only non-null form errors are logged, as "code: message". A null argument is ignored.
  */
-public final class ConsentErrorLogger implements r5.a_2 {
+public final class ConsentErrorLogger implements ConsentForm.OnConsentFormDismissedListener {
     @Override
-    public final void a(t2.a_2 formError) {
-        SettingsCompanion companion = SettingsDialogFragment.Companion;
+    public final void onConsentFormDismissed(FormError formError) {
+        DialogCompanion companion = SettingsDialogFragment.Companion;
         if (formError != null) {
-            Log.e(Logs.INSTANCE.getTag(), formError.a + ": " + formError.b);
+            Log.e(Log2.TAG, formError.getErrorCode() + ": " + formError.getMessage());
         }
     }
 }

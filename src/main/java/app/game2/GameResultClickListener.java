@@ -8,9 +8,9 @@ import com.velrivan.mapgame.ui.MainActivity;
 
 import companion.DialogCompanion;
 
-import d9.h1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import i5.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mapgame.GameViewModel;
 
@@ -28,18 +28,18 @@ public final class GameResultClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         DialogCompanion companion = GameResultDialog.Companion;
         GameResultDialog gameResultDialog = this.dialog;
-        b_2.e(gameResultDialog, "this$0");
+        Intrinsics.checkNotNullParameter(gameResultDialog, "this$0");
         ViewModelLazy lazy = gameResultDialog.viewModel;
         // -1 is the positive ("try again") button
         if (which == -1) {
             // Retry reloads the level that was just played, not the next one.
             GameViewModel gameViewModel = (GameViewModel) lazy.getValue();
             gameViewModel.loadLevel(gameViewModel.level);
-            h1_2 gameState = gameViewModel.gameState;
+            MutableStateFlow gameState = gameViewModel.gameState;
             // The state is cleared before "restarted" is written; keep these two writes in this
             // order.
-            gameState.k("");
-            gameState.k("restarted");
+            gameState.setValue("");
+            gameState.setValue("restarted");
             gameViewModel.logState();
             // Any other button moves the state machine on and shows the activity's overlay.
             return;

@@ -7,24 +7,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import com.velrivan.provincesofcanada.R;
 
 import companion.DialogCompanion;
 
-import d1.k1_2;
-
-import f.f_2;
-
-import i4.f0_2;
+import app.fragment.SupplierLambda;
 
 import kotlin.jvm.internal.Reflection;
 
 import app.mapgame.GameViewModel;
 
-import z4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class GameResultDialog extends DialogFragment {
     public static final DialogCompanion Companion = new DialogCompanion(23, 0);
@@ -33,8 +32,8 @@ public final class GameResultDialog extends DialogFragment {
      * Resolved on first access. The creation extras come from the hosting activity through
      * selector 0.
      */
-    public final ViewModelLazy viewModel = f0_2.m(this, Reflection.getOrCreateKotlinClass(GameViewModel.class),
-            new k1_2(1, this), new DefaultExtrasSupplier(this, 0), new k1_2(2, this));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameViewModel.class),
+            new SupplierLambda(1, this), new DefaultExtrasSupplier(this, 0), new SupplierLambda(2, this));
     public final GameResultClickListener clickListener = new GameResultClickListener(this);
 
     @Override
@@ -44,16 +43,16 @@ public final class GameResultDialog extends DialogFragment {
         // missingId always holds the view currently being looked up, so the exception below names
         // the first required view that is absent.
         int missingId = R.id.result;
-        TextView resultView = (TextView) f0_2.o(view, R.id.result);
+        TextView resultView = (TextView) ViewBindings.findChildViewById(view, R.id.result);
         if (resultView != null) {
             missingId = R.id.result_comment;
-            TextView resultCommentView = (TextView) f0_2.o(view, R.id.result_comment);
+            TextView resultCommentView = (TextView) ViewBindings.findChildViewById(view, R.id.result_comment);
             if (resultCommentView != null) {
                 missingId = R.id.score;
-                TextView scoreView = (TextView) f0_2.o(view, R.id.score);
+                TextView scoreView = (TextView) ViewBindings.findChildViewById(view, R.id.score);
                 if (scoreView != null) {
                     missingId = R.id.time;
-                    TextView timeView = (TextView) f0_2.o(view, R.id.time);
+                    TextView timeView = (TextView) ViewBindings.findChildViewById(view, R.id.time);
                     if (timeView != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         // Throws if no arguments were set. Missing keys read as 0 or false.
@@ -71,10 +70,10 @@ public final class GameResultDialog extends DialogFragment {
                         // A score equal to or above the maximum counts as a full result.
                         if (score < maxScore) {
                             resultView.setText(R.string.game_end);
-                            resultView.setTextColor(f0_2.p(requireContext(), R.color.heart));
+                            resultView.setTextColor(ContextCompat.getColor(requireContext(), R.color.heart));
                         } else {
                             resultCommentView.setText(R.string.congrats);
-                            resultView.setTextColor(f0_2.p(requireContext(), R.color.tertiary));
+                            resultView.setTextColor(ContextCompat.getColor(requireContext(), R.color.tertiary));
                         }
                         // A record message replaces any earlier comment. The score record takes
                         // priority over the time record.
@@ -83,15 +82,12 @@ public final class GameResultDialog extends DialogFragment {
                         } else if (newTimeRecord) {
                             resultCommentView.setText(getString(R.string.new_time_record));
                         }
-                        b_2 builder = new b_2(requireContext());
-                        f_2 alertParams = (f_2) builder.t;
-                        alertParams.m = layout;
-                        alertParams.f = alertParams.a.getText(R.string.try_again);
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
+                        builder.setView(layout);
                         // Both buttons share one listener, which tells them apart by button id.
-                        alertParams.g = clickListener;
-                        alertParams.h = alertParams.a.getText(R.string.quit);
-                        alertParams.i = clickListener;
-                        Dialog create = builder.d();
+                        builder.setPositiveButton(R.string.try_again, clickListener);
+                        builder.setNegativeButton(R.string.quit, clickListener);
+                        Dialog create = builder.create();
                         // The dialog cannot be dismissed by back or by an outside touch. The
                         // fragment is marked non-cancelable too, because DialogFragment applies
                         // its own cancelable flag to the dialog.

@@ -2,9 +2,9 @@ package app.game2;
 
 import android.widget.Button;
 
-import databinding.LevelItemBinding;
+import databinding.DialogSettingsBinding;
 
-import i4.j0_2;
+import kotlin.ResultKt;
 
 import java.util.Iterator;
 
@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import languages.Language;
 import languages.Languages;
@@ -20,11 +21,11 @@ import languages.Languages;
 /**
  * Sets the button text to the label of the language whose code it receives.
  */
-public final class LanguageLabelUpdater extends SuspendLambda implements Function2 {
+public final class LanguageLabelUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object language;
-    public final LevelItemBinding binding;
+    public final DialogSettingsBinding binding;
 
-    public LanguageLabelUpdater(LevelItemBinding levelItemBinding, Continuation continuation) {
+    public LanguageLabelUpdater(DialogSettingsBinding levelItemBinding, Continuation continuation) {
         super(2, continuation);
         this.binding = levelItemBinding;
     }
@@ -49,9 +50,9 @@ public final class LanguageLabelUpdater extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        j0_2.X(result);
+        ResultKt.throwOnFailure(result);
         String code = (String) this.language;
-        Button button = (Button) this.binding.view;
+        Button button = (Button) this.binding.languageButton;
         Language defaultLanguage = Languages.DEFAULT;
         Iterator iterator = ((Iterable) Languages.ALL).iterator();
         String label = null;
@@ -63,7 +64,7 @@ public final class LanguageLabelUpdater extends SuspendLambda implements Functio
                 break;
             }
             found = iterator.next();
-            if (i5.b_2.a(code, ((Language) found).code)) {
+            if (Intrinsics.areEqual(code, ((Language) found).code)) {
                 break;
             }
         }

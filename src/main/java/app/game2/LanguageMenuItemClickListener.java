@@ -1,13 +1,15 @@
 package app.game2;
 
-import a9.e0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import companion.SettingsCompanion;
+import companion.DialogCompanion;
 
-import i5.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -17,7 +19,7 @@ import languages.Languages;
 import app.mapgame.SavePreferenceJob;
 import app.mapgame.ScoreViewModel;
 
-import w2.t_2;
+import androidx.lifecycle.ViewModelKt;
 
 public final class LanguageMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final SettingsDialogFragment fragment;
@@ -28,9 +30,9 @@ public final class LanguageMenuItemClickListener implements PopupMenu.OnMenuItem
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        SettingsCompanion companion = SettingsDialogFragment.Companion;
+        DialogCompanion companion = SettingsDialogFragment.Companion;
         SettingsDialogFragment settingsDialogFragment = this.fragment;
-        b_2.e(settingsDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsDialogFragment, "this$0");
         Iterator iterator = ((Iterable) Languages.ALL).iterator();
         Object found;
         while (true) {
@@ -39,17 +41,17 @@ public final class LanguageMenuItemClickListener implements PopupMenu.OnMenuItem
                 break;
             }
             found = iterator.next();
-            if (b_2.a(((Language) found).label, menuItem.getTitle())) {
+            if (Intrinsics.areEqual(((Language) found).label, menuItem.getTitle())) {
                 break;
             }
         }
         Language language = (Language) found;
         ScoreViewModel scoreViewModel = (ScoreViewModel) settingsDialogFragment.viewModel.getValue();
         // Called with the possibly null match before its code is read.
-        b_2.c(language);
+        Intrinsics.checkNotNull(language);
         String code = language.code;
         // Stores the language code, not the label, through a job launched from the view model.
-        j5.a_2.A(t_2.D(scoreViewModel), e0_2.b, 0, new SavePreferenceJob(scoreViewModel, code, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(scoreViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SavePreferenceJob(scoreViewModel, code, null));
         return true;
     }
 }

@@ -10,18 +10,19 @@ import app.game3.GameScore;
 import app.game3.State;
 import app.game3.States;
 
-import d9.h1_2;
-import d9.r0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import g8.n_2;
-import g8.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import i4.f0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.Collections;
 import java.util.List;
 
-import k4.b0_2;
+import app.log.Log2;
 
 /**
  * Holds the state of one game round. Items are 1-based in itemIndexRange but 0-based in items.
@@ -29,19 +30,19 @@ import k4.b0_2;
 public final class GameViewModel extends AndroidViewModel {
     public static final int STARTING_NUMBER_OF_HINTS = 8;
     public List<State> items;
-    public final h1_2 modeState;
-    public final r0_2 modeFlow;
-    public final h1_2 gameState;
-    public final r0_2 gameStateFlow;
-    public final h1_2 progressRange;
-    public final r0_2 progressRangeFlow;
+    public final MutableStateFlow modeState;
+    public final StateFlow modeFlow;
+    public final MutableStateFlow gameState;
+    public final StateFlow gameStateFlow;
+    public final MutableStateFlow progressRange;
+    public final StateFlow progressRangeFlow;
     public int lives;
     public State currentItem;
     public GameProgress itemIndexRange;
-    public final h1_2 pendingDialog;
-    public final r0_2 pendingDialogFlow;
-    public final h1_2 hintCount;
-    public final r0_2 hintCountFlow;
+    public final MutableStateFlow pendingDialog;
+    public final StateFlow pendingDialogFlow;
+    public final MutableStateFlow hintCount;
+    public final StateFlow hintCountFlow;
     public List entries;
     public int level;
 
@@ -50,20 +51,20 @@ public final class GameViewModel extends AndroidViewModel {
 
         this.items = States.STATES;
 
-        this.modeState = f0_2.a(GameMode.STATES);
-        this.modeFlow = new r0_2(this.modeState);
-        this.gameState = f0_2.a("stopped");
-        this.gameStateFlow = new r0_2(this.gameState);
-        this.progressRange = f0_2.a(new GameScore(0, this.items.size()));
-        this.progressRangeFlow = new r0_2(this.progressRange);
+        this.modeState = StateFlowKt.MutableStateFlow(GameMode.STATES);
+        this.modeFlow = FlowKt.asStateFlow(this.modeState);
+        this.gameState = StateFlowKt.MutableStateFlow("stopped");
+        this.gameStateFlow = FlowKt.asStateFlow(this.gameState);
+        this.progressRange = StateFlowKt.MutableStateFlow(new GameScore(0, this.items.size()));
+        this.progressRangeFlow = FlowKt.asStateFlow(this.progressRange);
         this.lives = 3;
         this.currentItem = States.EMPTY;
         this.itemIndexRange = new GameProgress(1, this.items.size());
-        this.pendingDialog = f0_2.a(null);
-        this.pendingDialogFlow = new r0_2(this.pendingDialog);
-        this.hintCount = f0_2.a(Integer.valueOf(STARTING_NUMBER_OF_HINTS));
-        this.hintCountFlow = new r0_2(this.hintCount);
-        this.entries = p_2.s;
+        this.pendingDialog = StateFlowKt.MutableStateFlow(null);
+        this.pendingDialogFlow = FlowKt.asStateFlow(this.pendingDialog);
+        this.hintCount = StateFlowKt.MutableStateFlow(Integer.valueOf(STARTING_NUMBER_OF_HINTS));
+        this.hintCountFlow = FlowKt.asStateFlow(this.hintCount);
+        this.entries = EmptyList.INSTANCE;
         this.level = 1;
     }
 
@@ -80,25 +81,25 @@ public final class GameViewModel extends AndroidViewModel {
         // level is 1-based: level 1 reads the first entry of States.stateList.
         Iterable levelItems = (Iterable) States.stateList.get(level - 1);
 
-        List shuffled = n_2.i0(levelItems);
-        // The list from n_2.i0 is shuffled in place, so each load gives a new item order.
+        List shuffled = CollectionsKt.toMutableList(levelItems);
+        // The list from toMutableList is shuffled in place, so each load gives a new item order.
         Collections.shuffle(shuffled);
 
         this.items = shuffled;
         this.level = level;
         this.lives = 3;
         // Score restarts at 0, with the total taken from the new level's item count.
-        this.progressRange.k(new GameScore(0, this.items.size()));
+        this.progressRange.setValue(new GameScore(0, this.items.size()));
         this.itemIndexRange = new GameProgress(1, this.items.size());
         // A level with no items throws here, because get(0) is called on an empty list.
         this.currentItem = this.items.get(0);
-        this.pendingDialog.k((Object)null);
+        this.pendingDialog.setValue((Object)null);
     }
 
     public final boolean advanceItem() {
-        h1_2 progressRange = this.progressRange;
+        MutableStateFlow progressRange = this.progressRange;
         // Score rises on every call, even the one that moves past the last item.
-        progressRange.k(new GameScore(((GameScore) progressRange.getValue()).score + 1, this.items.size()));
+        progressRange.setValue(new GameScore(((GameScore) progressRange.getValue()).score + 1, this.items.size()));
 
         int currentItemIndex = this.itemIndexRange.progress;
         int maxProgress = this.itemIndexRange.maxProgress;
@@ -117,20 +118,20 @@ public final class GameViewModel extends AndroidViewModel {
     }
 
     public final void logState() {
-        b0_2.k("Game state changed: " + this.gameState.getValue());
+        Log2.log("Game state changed: " + this.gameState.getValue());
     }
 
     public final void pause() {
-        this.gameState.k("paused");
+        this.gameState.setValue("paused");
         this.logState();
     }
 
     public final void setMode(GameMode mode) {
-        this.modeState.k(mode);
+        this.modeState.setValue(mode);
     }
 
     public final void updateStateMachine() {
-        h1_2 state = this.gameState;
+        MutableStateFlow state = this.gameState;
         String value = (String)state.getValue();
         byte action = -1;
         // Equal strings always have equal hash codes; equals() still decides, so a hash collision
@@ -160,14 +161,14 @@ public final class GameViewModel extends AndroidViewModel {
         // A running game is stopped and its hints reset; leaving show mode keeps the hint count.
         switch(action) {
             case 0:
-                this.pendingDialog.k( (Object) null);
-                this.hintCount.k(STARTING_NUMBER_OF_HINTS);
-                state.k("stopped");
+                this.pendingDialog.setValue( (Object) null);
+                this.hintCount.setValue(STARTING_NUMBER_OF_HINTS);
+                state.setValue("stopped");
                 this.logState();
                 return;
             case 1:
-                this.pendingDialog.k( (Object) null);
-                state.k("stopped");
+                this.pendingDialog.setValue( (Object) null);
+                state.setValue("stopped");
                 this.logState();
             // Any other state, such as "stopped", is left unchanged.
             default:

@@ -2,27 +2,32 @@ package app.mapgame
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import app.game3.Overlay
+import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.utils.SVGBase
 import geometry.MapGeometry
 import java.util.ArrayList
-import mapdata.BackgroundImage
+import app.game3.State
 import app.game3.States
-import regions.BackgroundRegion
-import regions.MapRegion
-import t2.a1_2
-import t2.o1_2
-import t2.u_2
-import t2.x_2
+import mapshapes.MapPath
+import mapshapes.MapRegion
+import mapstate.SavedMapState
+import org.locationtech.jts.geom.Coordinate
+import org.locationtech.jts.geom.LinearRing
+import org.locationtech.jts.geom.MultiPolygon
+import org.locationtech.jts.geom.Polygon
+import org.locationtech.jts.geom.impl.CoordinateArraySequence
+import svg.PathConverter
+import svg.SvgElements
 
 class MapPathsLoader(private val viewModel: MapViewModel) {
 
     fun load() {
-        viewModel.viewBox = x_2(
+        viewModel.viewBox = SavedMapState(
             602.6f,
             565.3f,
             -170.05f,
             334.74994f,
-            1,
         )
         with(viewModel) {
             // Scale that maps the bitmap's pixel width onto a target width. A 1000 px wide image
@@ -37,9 +42,9 @@ class MapPathsLoader(private val viewModel: MapViewModel) {
             // Each 3×3 matrix uses one factor for both diagonal scale entries, so the images keep
             // their aspect ratio. The third and sixth entries hold the offsets.
             backgroundImages = listOf(
-                BackgroundImage(
-                    bitmap = alaskaBitmap,
-                    matrix = floatArrayOf(
+                Overlay(
+                    alaskaBitmap,
+                    floatArrayOf(
                         alaskaScale,
                         0f,
                         0f,
@@ -51,9 +56,9 @@ class MapPathsLoader(private val viewModel: MapViewModel) {
                         1f,
                     ),
                 ),
-                BackgroundImage(
-                    bitmap = usMexicoBitmap,
-                    matrix = floatArrayOf(
+                Overlay(
+                    usMexicoBitmap,
+                    floatArrayOf(
                         usMexicoScale,
                         0f,
                         31.4f,
@@ -67,41 +72,41 @@ class MapPathsLoader(private val viewModel: MapViewModel) {
                 ),
             )
 
-            svg = p2.g_2.r(assets, "canada.svg")
-            backgroundSvg = p2.g_2.r(assets, "backgrounds.svg")
+            svg = SVG.getFromAsset(assets, "canada.svg")
+            backgroundSvg = SVG.getFromAsset(assets, "backgrounds.svg")
             backgroundPaths = mutableListOf()
             // flat list of the background SVG's elements
-            val backgroundBase = backgroundSvg.s as o1_2
-            val backgroundSegments = ArrayList<a1_2>()
-            o1_2.b(backgroundSegments, backgroundBase.a)
+            val backgroundBase = backgroundSvg.document.rootElement
+            val backgroundSegments = ArrayList<SVGBase.SvgObject>()
+            SvgElements.flatten(backgroundSegments, backgroundBase.children)
             // Every background element must be an SVGBase.Path. Any other element type throws a
             // ClassCastException here.
             for (segment in backgroundSegments) {
-                val region = BackgroundRegion(
-                    path = u_2((segment as SVGBase.Path).d)
+                val region = MapPath(
+                    path = PathConverter((segment as SVGBase.Path).d)
                         .path,
-                    fillColor = defaultFillColor,
+                    color = defaultFillColor,
                 )
                 backgroundPaths.add(region)
             }
-            val svgBase = svg.s as o1_2
-            val pathSegments = ArrayList<a1_2>()
-            o1_2.b(pathSegments, svgBase.a)
+            val svgBase = svg.document.rootElement
+            val pathSegments = ArrayList<SVGBase.SvgObject>()
+            SvgElements.flatten(pathSegments, svgBase.children)
             val flatPolygonSegments = pathSegments
-            // Regions are stored by sourceIndex, not in stateList order, so each sourceIndex must
-            // be below stateList.size.
-            val pathsLoadedNulledArray: MutableList<MapRegion?> = List<MapRegion?>(States.stateList.size) { null }.toMutableList()
-            for (state in States.stateList) {
+            // Regions are stored by sourceIndex, not in STATES order, so each sourceIndex must
+            // be below STATES.size.
+            val pathsLoadedNulledArray: MutableList<MapRegion?> = List<MapRegion?>(States.STATES.size) { null }.toMutableList()
+            for (state in States.STATES as List<State>) {
                 // sourceIndex also selects the element in the flattened SVG, and that element must
                 // be a path.
-                val segmentedPath = u_2((flatPolygonSegments[state.sourceIndex] as SVGBase.Path).d)
+                val segmentedPath = PathConverter((flatPolygonSegments[state.sourceIndex] as SVGBase.Path).d)
                 val path = segmentedPath.path
                 val pointLists = segmentedPath.points
-                val polygons = arrayOfNulls<y7.n_2>(pointLists.size)
+                val polygons = arrayOfNulls<Polygon>(pointLists.size)
                 for (i in 0 until pointLists.size) {
-                    var coordinates = arrayOfNulls<y7.a_2>(pointLists[i].size)
+                    var coordinates = arrayOfNulls<Coordinate>(pointLists[i].size)
                     for (j in 0 until pointLists[i].size) {
-                        coordinates[j] = y7.a_2(pointLists[i][j].x.toDouble(), pointLists[i][j].y.toDouble())
+                        coordinates[j] = Coordinate(pointLists[i][j].x.toDouble(), pointLists[i][j].y.toDouble())
                     }
                     // close the ring when its last point differs from the first
                     if (coordinates[0] != coordinates[pointLists[i].size - 1]) {
@@ -110,15 +115,15 @@ class MapPathsLoader(private val viewModel: MapViewModel) {
                         coordinates = coordinates.copyOf(pointLists[i].size + 1)
                         coordinates[coordinates.size - 1] = coordinates[0]
                     }
-                    polygons[i] = y7.n_2(
-                        y7.i_2(z7.a_2(coordinates), MapGeometry.geometryFactory),
+                    polygons[i] = Polygon(
+                        LinearRing(CoordinateArraySequence(coordinates), MapGeometry.geometryFactory), null,
                         MapGeometry.geometryFactory,
                     )
                 }
-                val multiPolygon = y7.l_2(polygons, MapGeometry.geometryFactory)
+                val multiPolygon = MultiPolygon(polygons, MapGeometry.geometryFactory)
                 val region = MapRegion(
                     path = path,
-                    points = multiPolygon,
+                    geometry = multiPolygon,
                     state = state,
                     fillColor = defaultFillColor,
                 )

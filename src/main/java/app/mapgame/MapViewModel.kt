@@ -1,17 +1,19 @@
 package app.mapgame
 
-import a9.e0_2
+import kotlinx.coroutines.Dispatchers
 import android.app.Application
+import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.game3.Overlay
+import com.caverock.androidsvg.SVG
 import com.velrivan.provincesofcanada.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import mapdata.BackgroundImage
-import regions.BackgroundRegion
-import regions.MapRegion
-import t2.x_2
+import mapshapes.MapPath
+import mapshapes.MapRegion
+import mapstate.SavedMapState
 
 class MapViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -19,21 +21,21 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
      * Assigned by MapPathsLoader. Reading these lateinit fields before loaded turns true throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var svg: p2.g_2
-    lateinit var backgroundSvg: p2.g_2
+    lateinit var svg: SVG
+    lateinit var backgroundSvg: SVG
     /**
      * Null until loading completes.
      */
-    var backgroundImages: List<BackgroundImage>? = null
-    lateinit var backgroundPaths: MutableList<BackgroundRegion>
-    var paths: List<MapRegion>? = null
+    @JvmField var backgroundImages: List<Overlay>? = null
+    lateinit var backgroundPaths: MutableList<MapPath>
+    @JvmField var paths: List<MapRegion>? = null
 
-    var viewBox: x_2? = null
+    @JvmField var viewBox: SavedMapState? = null
 
     val loadedState = MutableStateFlow(false)
-    val loaded = loadedState.asStateFlow()
+    @JvmField val loaded = loadedState.asStateFlow()
 
-    val defaultFillColor = b0.p_2.b(
+    val defaultFillColor = ResourcesCompat.getColor(
         application.resources,
         R.color.map_state_default_fill_color,
         application.theme,
@@ -44,7 +46,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     init {
         // Runs as soon as the view model is created. Cancelling viewModelScope stops an unfinished
         // load.
-        viewModelScope.launch(e0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             // loads the map images and paths
             MapPathsLoader(this@MapViewModel)
                 .load()

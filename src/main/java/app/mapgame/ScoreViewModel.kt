@@ -4,18 +4,19 @@ import android.app.Application
 import androidx.core.os.ConfigurationCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.y4_2
+import app.transform.FlowTransform
 import com.velrivan.mapgame.database.ScoreDatabase
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
-import language.Languages
+import kotlinx.coroutines.flow.stateIn
+import languages.Languages
 import settings.dataStore
-import t0.b0_2
 
 class ScoreViewModel(application: Application) : AndroidViewModel(application) {
 
-    val database = ScoreDatabase.getDatabase(application)
-    val scores = y4_2.T(database.scoreDao().getAllScores(), viewModelScope, null)
+    val database = ScoreDatabase.Companion.getDatabase(application)
+    val scores = database.scoreDao().getAllScores().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Page numbering starts at 1.
@@ -24,9 +25,9 @@ class ScoreViewModel(application: Application) : AndroidViewModel(application) {
     val page = pageState.asStateFlow()
 
     // starts from Polish for a Polish system locale, otherwise from the default language
-    val languageSetting = y4_2.T(
-        b0_2(b0_2(getApplication<Application>().dataStore.data, 2), 3),
+    val languageSetting = FlowTransform(FlowTransform(getApplication<Application>().dataStore.data, 2), 3).stateIn(
         viewModelScope,
+        SharingStarted.Eagerly,
         (
             ConfigurationCompat.getLocales(getApplication<Application>().resources.configuration)
                 .get(0)
@@ -34,12 +35,12 @@ class ScoreViewModel(application: Application) : AndroidViewModel(application) {
                 ?.let {
                     // Case-insensitive prefix test, so "pl", "PL" and "pl_PL" all select Polish.
                     if (it.startsWith("pl", true)) {
-                        Languages.polish
+                        Languages.POLISH
                     } else {
-                        Languages.defaultLanguage
+                        Languages.DEFAULT
                     }
                 }
-                ?: Languages.defaultLanguage
+                ?: Languages.DEFAULT
             ).code,
     )
 

@@ -1,72 +1,65 @@
 package app.mapgame;
 
-import a9.v_2;
+import androidx.room.RoomDatabase;
 
-import app.data.LevelResultDao;
-import app.model.LevelResult;
+import app.results.LevelResult;
 
-import f8.i_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import i4.j0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import q1.a0_2;
-
-import q8.p_2;
+import scores.ScoreDao;
 
 // Inserts a level result inside a database transaction.
-public final class TransactionCoroutine extends k8.f_2 implements p_2 {
+public final class TransactionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Inserts one LevelResult in a transaction opened on the DAO's database.
      */
     public final ScoreViewModel database;
     public final LevelResult query;
 
-    public TransactionCoroutine(ScoreViewModel database, LevelResult query, i8.d_2 completion) {
+    public TransactionCoroutine(ScoreViewModel database, LevelResult query, Continuation completion) {
         super(2, completion);
         this.database = database;
         this.query = query;
     }
 
     @Override
-    public final Object k(Object scope, Object completion) {
-        return ((TransactionCoroutine)this.o((v_2)scope, (i8.d_2)completion)).s(i_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((TransactionCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final i8.d_2 o(Object value, i8.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The scope is not kept. Each run gets a new coroutine with the same database and result.
         return new TransactionCoroutine(database, query, completion);
     }
 
     @Override
-    public final Object s(Object result) {
-        j8.a_2 suspended = j8.a_2.COROUTINE_SUSPENDED;
-        j0_2.X(result);
-        LevelResultDao dao = this.database.appDatabase.levelResultDao();
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        ScoreDao dao = this.database.getDatabase().scoreDao();
         LevelResult levelResult = this.query;
 
-        ((a0_2) dao.db).b();
-        ((a0_2) dao.db).c();
+        ((RoomDatabase) dao.db).assertNotSuspendingTransaction();
+        ((RoomDatabase) dao.db).beginTransaction();
 
-        // The outer finally always calls k, whether the insert succeeds or throws.
+        // The finally always calls endTransaction, whether the insert succeeds or throws.
         try {
-            o2.f_2 adapter = (o2.f_2) dao.insertionAdapter;
-            u1.h_2 statement = adapter.c();
+            dao.insertionAdapter.insert(levelResult);
 
-            // The statement from c() goes back through p() even if binding or executing fails.
-            try {
-                adapter.s(statement, levelResult);
-                statement.t();
-            } finally {
-                adapter.p(statement);
-            }
-
-            ((a0_2) dao.db).n();
-            // Reached only after n() has run. An exception from the insert skips n(), but k()
-            // still runs.
-            return i_2.a;
+            ((RoomDatabase) dao.db).setTransactionSuccessful();
+            // Reached only after setTransactionSuccessful() has run. An exception from the insert
+            // skips it, but endTransaction() still runs.
+            return Unit.INSTANCE;
         } finally {
-            ((a0_2) dao.db).k();
+            ((RoomDatabase) dao.db).endTransaction();
         }
     }
 }

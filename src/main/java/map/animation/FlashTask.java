@@ -2,8 +2,8 @@ package map.animation;
 
 import com.velrivan.mapgame.ui.views.MapView;
 
-import i5.b_2;
-import region.MapRegion;
+import kotlin.jvm.internal.Intrinsics;
+import mapshapes.MapRegion;
 
 import java.util.TimerTask;
 
@@ -18,18 +18,18 @@ public final class FlashTask extends TimerTask {
      * Toggles the tile between flashState and its state at construction.
      */
     public FlashTask(MapView mapView, MapRegion item, int flashState) {
-        b_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.mapView = mapView;
         this.tile = item;
         this.flashState = flashState;
-        this.baseState = item.state;
+        this.baseState = item.fillColor;
     }
 
     @Override
     public final boolean cancel() {
         // Restores the original state only if the task has run at least once.
         if (this.flashCount > 0) {
-            this.tile.state = this.baseState;
+            this.tile.fillColor = this.baseState;
         }
         return super.cancel();
     }
@@ -37,9 +37,9 @@ public final class FlashTask extends TimerTask {
     @Override
     public final void run() {
         MapRegion mapRegion = this.tile;
-        int state = mapRegion.state;
+        int state = mapRegion.fillColor;
         int flashState = this.flashState;
-        mapRegion.state = state == flashState ? this.baseState : flashState;
+        mapRegion.fillColor = state == flashState ? this.baseState : flashState;
         int flashCount = this.flashCount;
         // Cancels on the fourth run, after an even number of toggles, leaving the tile back at
         // baseState.

@@ -52,8 +52,8 @@ public final class FlingTask extends TimerTask {
         this.matrix.postTranslate(dx, dy);
         this.velocityX *= 0.9f;
         this.velocityY *= 0.9f;
-        // Stops as soon as either axis drops below 50, not when both do.
-        if (Math.abs(this.velocityX) < 50.0f || Math.abs(this.velocityY) < 50.0f) {
+        // Stops once both axes drop below 50.
+        if (Math.abs(this.velocityX) < 50.0f && Math.abs(this.velocityY) < 50.0f) {
             cancel();
         }
         mapView.postInvalidate();

@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 
 import com.velrivan.mapgame.ui.views.MapView;
 
-import i5.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.TimerTask;
 
@@ -21,7 +21,7 @@ public final class PanTask extends TimerTask {
      * Applies offsetMatrix's translation in 14 equal steps, intended for a 15 ms period.
      */
     public PanTask(MapView mapView, Matrix matrix, Matrix offsetMatrix) {
-        b_2.e(mapView, "mapView");
+        Intrinsics.checkNotNullParameter(mapView, "mapView");
         this.mapView = mapView;
         this.matrix = matrix;
         this.periodMs = 15L;

@@ -10,7 +10,7 @@ import com.velrivan.mapgame.ui.fragments.GameFragment
 import com.velrivan.provincesofcanada.R
 import kotlinx.coroutines.delay
 import map.animation.FlashTask
-import util.Log2
+import app.log.Log2
 
 // Shows whether the checked answer was right, then continues or finishes the game
 class AnswerFeedbackCoroutine (private val guess: State, private val correct: State, private val fragment: GameFragment, private val gameState: GameMode?)
@@ -20,16 +20,16 @@ class AnswerFeedbackCoroutine (private val guess: State, private val correct: St
 		if (guess == correct)                                                      // correct answer
 		{
 			fragment.mapView.setItemColor(guess, fragment.correctColor)
-			fragment.binding.feedbackPanel.visibility = View.VISIBLE
+			fragment.binding.correctIndicator.visibility = View.VISIBLE
 
-			if (fragment.gameStateViewModel.isFinalRound())
+			if (fragment.getGameStateViewModel().advanceItem())
 			{
 				delay(1000L)
 				fragment.isLocked = true
 				fragment.isTimerRunning = true
 
-				fragment.setQuestionText(fragment.gameStateViewModel.question)
-				fragment.updateProgress(fragment.gameStateViewModel.progress, true)
+				GameFragment.showQuestionItem(fragment, fragment.getGameStateViewModel().currentItem)
+				fragment.updateProgress(fragment.getGameStateViewModel().itemIndexRange, true)
 			}
 			else
 			{
@@ -37,32 +37,32 @@ class AnswerFeedbackCoroutine (private val guess: State, private val correct: St
 				// Drops the milliseconds, e.g. 12345 ms becomes 12000 ms.
 				val roundedTime = rawTime - (rawTime % 1000)      // round to seconds
 
-				fragment.gameStateViewModel.nextQuestion()
-				fragment.updateProgress(fragment.gameStateViewModel.progress, true)
+				fragment.getGameStateViewModel().pause()
+				fragment.updateProgress(fragment.getGameStateViewModel().itemIndexRange, true)
 
 				delay(800L)
-				Log2.instance().log(fragment.logTag())
+				Log2.getInstance().onGameEnd(fragment.requireActivity())
 				delay(200L)
 
 				fragment.finishGame(roundedTime, gameState)
 			}
 
 			fragment.mapView.resetItemColor(guess, true)
-			fragment.binding.feedbackPanel.visibility = View.GONE
+			fragment.binding.correctIndicator.visibility = View.GONE
 			// A correct answer never reaches the life handling below.
 			return
 		}
 		else
 		{
 			// Throws if no state has the guessed name.
-			fragment.binding.userHint.text = fragment.getString(R.string.hint_clicked_wrong, States.allStates.find { s -> s.name == guess.name }!!.nameResource.run { fragment.getString(this) })
+			fragment.binding.userHint.text = fragment.getString(R.string.hint_clicked_wrong, (States.allStates as List<State>).find { s -> s.name == guess.name }!!.nameResource.run { fragment.getString(this) })
 
 			TransitionManager.beginDelayedTransition(fragment.binding.root, Fade().addTarget(fragment.binding.userHint))
 			fragment.binding.userHint.visibility = View.VISIBLE
 
 			// flash the wrongly chosen region
 			val mapView = fragment.mapView
-			val value = fragment.incorrectColorValue
+			val value = fragment.incorrectColorValue.value as Int
 			// Starts flashing at once and repeats every 180 ms on the map's timer.
 			mapView.animationTimer.schedule(FlashTask(mapView, mapView.regions[guess.sourceIndex], value), 0L, 180L)
 		}
@@ -71,7 +71,7 @@ class AnswerFeedbackCoroutine (private val guess: State, private val correct: St
 		// the round continues.
 		if (!fragment.loseLife())
 		{
-			fragment.gameStateViewModel.nextQuestion()
+			fragment.getGameStateViewModel().pause()
 			val rawTime = fragment.stopTimer()
 			val roundedTime = rawTime - (rawTime % 1000)      // round to seconds
 
@@ -80,7 +80,7 @@ class AnswerFeedbackCoroutine (private val guess: State, private val correct: St
 
 			// Waits 1210 ms in all.
 			delay(800L + 410)
-			Log2.instance().log(fragment.logTag())
+			Log2.getInstance().onGameEnd(fragment.requireActivity())
 			delay(200L)
 
 			fragment.mapView.resetItemColor(correct, true)

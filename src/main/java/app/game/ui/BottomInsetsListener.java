@@ -1,21 +1,25 @@
 package app.game.ui;
 
+import android.view.MenuItem;
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import app.graphics.Insets;
-import app.intrinsics.Intrinsics;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+
+import app.game3.GameMode;
 import app.menu.MenuBinding;
-import app.navigation.ItemSelectedListener;
-import app.view.OnApplyWindowInsetsListener;
-import app.view.WindowInsetsCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Window insets listener for the menu root. MenuFragment also uses an instance of it as the bottom
  * navigation's item-selected listener.
  */
-public final class BottomInsetsListener implements OnApplyWindowInsetsListener, ItemSelectedListener {
+public final class BottomInsetsListener implements OnApplyWindowInsetsListener, NavigationBarView.OnItemSelectedListener {
     public final MenuFragment fragment;
 
     public BottomInsetsListener(MenuFragment menuFragment) {
@@ -38,5 +42,19 @@ public final class BottomInsetsListener implements OnApplyWindowInsetsListener, 
         ((BottomNavigationView) menuBinding.gameModes).setPadding(0, 0, 0, insets.bottom);
         // The insets are returned unconsumed, so child views still receive them.
         return windowInsetsCompat;
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        // The selected item picks the game mode with the same view id.
+        for (Object mode : GameMode.ALL) {
+            GameMode gameMode = (GameMode) mode;
+            if (gameMode.viewId == item.getItemId()) {
+                this.fragment.getGameViewModel().setMode(gameMode);
+                break;
+            }
+        }
+        return true;
     }
 }

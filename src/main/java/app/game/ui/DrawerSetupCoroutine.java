@@ -2,36 +2,36 @@ package app.game.ui;
 
 import com.velrivan.mapgame.ui.fragments.GameFragment;
 
-import support.ResultKt;
+import kotlin.ResultKt;
 
-import transition.Slide;
-import transition.Transition;
-import transition.TransitionManager;
-import transition.TransitionSet;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 /**
- * Takes a visibility value and slides the score text, right drawer, side info and bottom bar in or
- * out together.
+ * Takes a visibility value and slides the score text in or out. (It also slid a right drawer, side
+ * info and bottom bar, which fragment_game's binding does not have.)
  */
-public final class DrawerSetupCoroutine extends continuations.SuspendLambda implements functions.Function2 {
+public final class DrawerSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GameFragment fragment;
     public int visibility;
-    public DrawerSetupCoroutine(GameFragment gameFragment, coroutines.Continuation continuation) {
-        this.fragment = gameFragment;
+    public DrawerSetupCoroutine(GameFragment gameFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
+        this.fragment = gameFragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DrawerSetupCoroutine drawerSetupCoroutine = (DrawerSetupCoroutine) create(Integer.valueOf(((Number) obj).intValue()), (coroutines.Continuation) obj2);
-        core.Unit unit = core.Unit.INSTANCE;
+        DrawerSetupCoroutine drawerSetupCoroutine = (DrawerSetupCoroutine) create(Integer.valueOf(((Number) obj).intValue()), (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body runs at once. invoke always returns Unit and drops the result of invokeSuspend.
         drawerSetupCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         DrawerSetupCoroutine drawerSetupCoroutine = new DrawerSetupCoroutine(this.fragment, continuation);
         drawerSetupCoroutine.visibility = ((Number) obj).intValue();
         return drawerSetupCoroutine;
@@ -39,36 +39,20 @@ public final class DrawerSetupCoroutine extends continuations.SuspendLambda impl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        suspension.CoroutineSingletons suspended = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         int i = this.visibility;
         TransitionSet transitionSet = new TransitionSet();
-        // 8388613, 8388611 and 80 are Gravity.END, Gravity.START and Gravity.BOTTOM, the edges
-        // each view slides from.
-        Transition rightSlide = new Slide(8388613);
-
-        rightSlide.mTargets.add(this.fragment.binding.rightDrawer);
-        transitionSet.addTransition(rightSlide);
+        // 8388611 is Gravity.START, the edge the score text slides from.
         Transition scoreSlide = new Slide(8388611);
 
-        scoreSlide.mTargets.add(this.fragment.binding.scoreText);
+        scoreSlide.addTarget(this.fragment.binding.userScore);
         transitionSet.addTransition(scoreSlide);
-        Transition sideSlide = new Slide(8388613);
-
-        sideSlide.mTargets.add(this.fragment.binding.sideInfo);
-        transitionSet.addTransition(sideSlide);
-        Transition bottomSlide = new Slide(80);
-
-        bottomSlide.mTargets.add(this.fragment.binding.bottomBar);
-        transitionSet.addTransition(bottomSlide);
         // Must come before the visibility changes below so the transition captures both the old
         // and the new state.
         TransitionManager.beginDelayedTransition(this.fragment.binding.root, transitionSet);
         GameFragment drawerSetupCoroutine = this.fragment;
-        drawerSetupCoroutine.binding.scoreText.setVisibility(i);
-        drawerSetupCoroutine.binding.rightDrawer.setVisibility(i);
-        drawerSetupCoroutine.binding.bottomBar.setVisibility(i);
-        drawerSetupCoroutine.binding.sideInfo.setVisibility(i);
-        return core.Unit.INSTANCE;
+        drawerSetupCoroutine.binding.userScore.setVisibility(i);
+        return kotlin.Unit.INSTANCE;
     }
 }

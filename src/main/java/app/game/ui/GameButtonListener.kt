@@ -3,9 +3,11 @@ package app.game.ui
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.game3.GameMode
+import app.game3.State
 import com.velrivan.mapgame.ui.fragments.GameFragment
 import kotlinx.coroutines.launch
-import util.Log2
+import app.log.Log2
 
 /**
  * An id of 0 handles the check button; any other id opens the image preview.
@@ -21,18 +23,18 @@ class GameButtonListener(
 		{
 			0 ->
 			{
-				Log2.debug("Check button clicked. Visibility: ${v.visibility}")
+				Log2.log("Check button clicked. Visibility: ${v.visibility}")
 
-				val guess = fragment.gameStateViewModel.currentState.value!!
+				val guess = fragment.getGameStateViewModel().pendingDialog.value!! as State
 
 				fragment.isTimerRunning = false
 				fragment.isLocked = false
 
 				v.visibility = View.GONE
-				fragment.gameStateViewModel.feedback.value = null
+				fragment.getGameStateViewModel().pendingDialog.value = null
 
-				val correct = fragment.gameStateViewModel.question
-				val gameState = fragment.gameStateViewModel.mode.value
+				val correct = fragment.getGameStateViewModel().currentItem
+				val gameState = fragment.getGameStateViewModel().modeFlow.value as GameMode?
 
 				// Running in the view lifecycle scope cancels the feedback sequence if the
 				// fragment's view is destroyed.
@@ -42,11 +44,11 @@ class GameButtonListener(
 			{
 				val bundle = Bundle()
 				// The preview image's tag must hold an Int resource id, or this cast throws.
-				bundle.putInt("resourceId", fragment.binding.previewContainer.previewImage.tag as Int)
+				bundle.putInt("resourceId", fragment.binding.wikiPanel.wikiPanelFlag.tag as Int)
 
 				val preview = ImagePreviewDialog()
 				preview.arguments = bundle
-				preview.show(fragment.parentFragmentManager, ImagePreviewDialog.tag())
+				preview.show(fragment.parentFragmentManager, ImagePreviewDialog.Companion.getTag())
 			}
 		}
 	}

@@ -2,11 +2,11 @@ package app.game.ui;
 
 import com.velrivan.mapgame.ui.fragments.GameFragment;
 
-import support.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflection.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 import app.game3.GameMode;
 
@@ -14,22 +14,22 @@ import app.game3.GameMode;
  * For each (GameMode, int) pair, it highlights a region, but only once the game state is
  * "stopped".
  */
-public final class GameEndCoroutine extends continuations.SuspendLambda implements functions.Function2 {
+public final class GameEndCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GameFragment fragment;
     public Object result;
 
-    public GameEndCoroutine(GameFragment gameFragment, coroutines.Continuation continuation) {
-        this.fragment = gameFragment;
+    public GameEndCoroutine(GameFragment gameFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
+        this.fragment = gameFragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GameEndCoroutine) create((core.Pair) obj, (coroutines.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((GameEndCoroutine) create((kotlin.Pair) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         GameEndCoroutine gameEndCoroutine = new GameEndCoroutine(this.fragment, continuation);
         gameEndCoroutine.result = obj;
         return gameEndCoroutine;
@@ -37,23 +37,23 @@ public final class GameEndCoroutine extends continuations.SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        suspension.CoroutineSingletons suspended = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        core.Pair pair = (core.Pair) this.result;
+        kotlin.Pair pair = (kotlin.Pair) this.result;
         GameFragment fragment = this.fragment;
-        DelegatedProperty[] delegatedProperties = GameFragment.colorProperties;
+        KProperty[] delegatedProperties = GameFragment.colorProperties;
         Object value = fragment.getGameStateViewModel().gameState.getValue();
         // Any other state, null included, skips the highlight.
         if (!Intrinsics.areEqual(value, "stopped")) {
-            return core.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
 
-        GameMode gameMode = (GameMode) pair.first;
+        GameMode gameMode = (GameMode) pair.getFirst();
         // The second value must be a Number and the first a GameMode, or the casts throw.
-        int intValue = ((Number) pair.second).intValue();
+        int intValue = ((Number) pair.getSecond()).intValue();
         GameFragment fragment1 = this.fragment;
-        // Passes the int together with the mode's target.
-        fragment1.highlightRegion(intValue, gameMode.target);
-        return core.Unit.INSTANCE;
+        // Passes the int together with the mode's colour.
+        fragment1.highlightRegion(intValue, gameMode.colorRes);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,27 +7,27 @@ import android.widget.TextView;
 
 import app.game3.GameMode;
 import app.game3.State;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.velrivan.mapgame.ui.fragments.GameFragment;
 import com.velrivan.mapgame.ui.views.MapView;
 import com.velrivan.provincesofcanada.R;
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import databinding.GameFragmentBinding;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import panels.MenuBinding;
-import preview.PreviewBinding;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import databinding.FragmentGameBinding;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.menu.MenuBinding;
+import wiki.PreviewBinding;
 import support.AreaTypeLabel;
-import support.Log2;
-import util.Results;
+import app.log.Log2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that receives the item the player tapped, or null for no selection, and moves the
  * map highlight to it.
  */
-public final class GameItemSelector extends SuspendLambda implements Function2 {
+public final class GameItemSelector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final GameFragment fragment;
 
@@ -39,7 +39,7 @@ public final class GameItemSelector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         State state = (State) item;
         GameFragment gameFragment = fragment;
         // Null clears the selection. The previous item's colour is reset, and in STATES mode the
@@ -55,7 +55,7 @@ public final class GameItemSelector extends SuspendLambda implements Function2 {
                 mapView.resetItemColor(state2, true);
             }
             if (Intrinsics.areEqual(gameFragment.getGameStateViewModel().modeFlow.getValue(), GameMode.STATES)) {
-                GameFragmentBinding gameFragmentBinding = gameFragment.binding;
+                FragmentGameBinding gameFragmentBinding = gameFragment.binding;
                 if (gameFragmentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -81,42 +81,42 @@ public final class GameItemSelector extends SuspendLambda implements Function2 {
                 Intrinsics.throwUninitializedPropertyAccessException("mapView");
                 throw null;
             }
-            mapView3.setItemColor(state, gameFragment.getHighlightColor());
+            mapView3.setItemColor(state, gameFragment.getSelectedColor());
             // In show mode a tap fills the info panel with the item's name, summary, description
             // and image instead of affecting the game.
             if (Intrinsics.areEqual(gameFragment.getGameStateViewModel().gameStateFlow.getValue(), "show_mode_started")) {
-                PreviewBinding wikiPanel = gameFragment.wikiPanel;
+                PreviewBinding wikiPanel = gameFragment.wikiPanelHelper;
                 if (wikiPanel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("wikiPanel");
+                    Intrinsics.throwUninitializedPropertyAccessException("wikiPanelHelper");
                     throw null;
                 }
-                TextView nameText = (TextView) ((MenuBinding) wikiPanel.root).nameText;
-                String string = ((Context) wikiPanel.closeButton).getString(state.nameResource);
+                TextView nameText = (TextView) ((MenuBinding) wikiPanel.binding).wikiPanelStateName;
+                String string = ((Context) wikiPanel.context).getString(state.nameResource);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 nameText.setText(string);
-                TextView summaryText = (TextView) ((MenuBinding) wikiPanel.root).summaryText;
-                String string1 = ((Context) wikiPanel.closeButton).getString(state.summaryResource);
+                TextView summaryText = (TextView) ((MenuBinding) wikiPanel.binding).wikiPanelStateCapital;
+                String string1 = ((Context) wikiPanel.context).getString(state.capitalResource);
                 Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
                 summaryText.setText(string1);
-                TextView descriptionText = (TextView) ((MenuBinding) wikiPanel.root).descriptionText;
-                String string2 = ((Context) wikiPanel.closeButton).getString(state.descriptionResource);
+                TextView descriptionText = (TextView) ((MenuBinding) wikiPanel.binding).wikiPanelStateLargestCity;
+                String string2 = ((Context) wikiPanel.context).getString(state.largestCityResource);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 descriptionText.setText(string2);
-                ImageView imageView = (ImageView) ((MenuBinding) wikiPanel.root).imageView;
-                int imageResource = state.imageResource;
+                ImageView imageView = (ImageView) ((MenuBinding) wikiPanel.binding).wikiPanelFlag;
+                int imageResource = state.flagRes;
                 imageView.setImageResource(imageResource);
-                ((ImageView) ((MenuBinding) wikiPanel.root).imageView).setTag(Integer.valueOf(imageResource));
-                AreaTypeLabel areaTypeLabel = (AreaTypeLabel) wikiPanel.preview;
+                ((ImageView) ((MenuBinding) wikiPanel.binding).wikiPanelFlag).setTag(Integer.valueOf(imageResource));
+                AreaTypeLabel areaTypeLabel = (AreaTypeLabel) wikiPanel.areaTypeLabel;
                 String name = state.name;
                 // The three northern regions are territories, all others are provinces.
                 if (!Intrinsics.areEqual(name, "Northwest Territories") && !Intrinsics.areEqual(name, "Yukon") && !Intrinsics.areEqual(name, "Nunavut")) {
-                    ((TextView) ((MenuBinding) areaTypeLabel.binding).areaTypeText).setText(((Context) areaTypeLabel.context).getString(R.string.area_type_province));
+                    ((TextView) ((MenuBinding) areaTypeLabel.binding).wikiPanelStateNameExtra).setText(((Context) areaTypeLabel.context).getString(R.string.area_type_province));
                 } else {
-                    ((TextView) ((MenuBinding) areaTypeLabel.binding).areaTypeText).setText(((Context) areaTypeLabel.context).getString(R.string.area_type_territory));
+                    ((TextView) ((MenuBinding) areaTypeLabel.binding).wikiPanelStateNameExtra).setText(((Context) areaTypeLabel.context).getString(R.string.area_type_territory));
                 }
             } else if (Intrinsics.areEqual(gameFragment.getGameStateViewModel().modeFlow.getValue(), GameMode.STATES)) {
                 // In STATES mode a chosen item makes the check button visible.
-                GameFragmentBinding gameFragmentBinding2 = gameFragment.binding;
+                FragmentGameBinding gameFragmentBinding2 = gameFragment.binding;
                 if (gameFragmentBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -129,7 +129,7 @@ public final class GameItemSelector extends SuspendLambda implements Function2 {
         // Stored so that the next selection or deselection can reset this item's colour.
         gameFragment.currentQuestion = state;
         String str = state != null ? state.name : null;
-        GameFragmentBinding gameFragmentBinding3 = gameFragment.binding;
+        FragmentGameBinding gameFragmentBinding3 = gameFragment.binding;
         if (gameFragmentBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

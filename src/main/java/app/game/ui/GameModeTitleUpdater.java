@@ -2,21 +2,21 @@ package app.game.ui;
 
 import android.widget.TextView;
 
+import app.bindings.LevelItemBinding;
 import app.game3.GameMode;
-import checks.Intrinsics;
 import com.velrivan.provincesofcanada.R;
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import layouts.LevelItemBinding;
-import util.Results;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that sets the level item title from each received game mode.
  */
-public final class GameModeTitleUpdater extends SuspendLambda implements Function2 {
+public final class GameModeTitleUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object mode;
     public final LevelItemFragment fragment;
 
@@ -28,7 +28,7 @@ public final class GameModeTitleUpdater extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         GameMode gameMode = (GameMode) mode;
         LevelItemFragment levelItemFragment = fragment;
         LevelItemBinding levelItemBinding = levelItemFragment.binding;
@@ -36,7 +36,7 @@ public final class GameModeTitleUpdater extends SuspendLambda implements Functio
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = (TextView) levelItemBinding.titleText;
+        TextView textView = (TextView) levelItemBinding.levelName;
         GameMode gameMode2 = GameMode.STATES;
         String string;
         if (Intrinsics.areEqual(gameMode, GameMode.STATES)) {

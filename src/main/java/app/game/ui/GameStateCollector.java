@@ -15,25 +15,26 @@ import app.game3.MapMarkers;
 import app.game3.State;
 import app.game3.States;
 import app.mapgame.GameViewModel;
-import app.reflect.ObjectBox;
-import callbacks.ColorProperty;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.card.MaterialCardView;
 import com.velrivan.mapgame.ui.fragments.GameFragment;
 import com.velrivan.mapgame.ui.views.MapView;
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import databinding.GameFragmentBinding;
-import fragment.DialogFragment;
-import fragment.Fragment;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import shapes.MapPath;
-import shapes.MapRegion;
-import support.Log2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import databinding.FragmentGameBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import mapshapes.MapPath;
+import mapshapes.MapRegion;
+import app.log.Log2;
 import tasks.DeferredRunnable;
-import util.Results;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,12 +46,12 @@ import java.util.Locale;
  * timer and panels in line with it. The restore bundle in restoreHolder applies only to the first
  * state handled after it is set, because it is cleared at the end.
  */
-public final class GameStateCollector extends SuspendLambda implements Function2 {
+public final class GameStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final GameFragment fragment;
-    public final ObjectBox restoreHolder;
+    public final Ref.ObjectRef restoreHolder;
 
-    public GameStateCollector(GameFragment fragment, ObjectBox restoreHolder, Continuation completion) {
+    public GameStateCollector(GameFragment fragment, Ref.ObjectRef restoreHolder, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.restoreHolder = restoreHolder;
@@ -59,21 +60,21 @@ public final class GameStateCollector extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The state string was stored by create; the checks below match it exactly, so any other
         // value only reaches the common flag updates at the end.
         String str = (String) this.state;
-        ColorProperty[] colorPropertyArr = GameFragment.colorProperties;
+        KProperty[] colorPropertyArr = GameFragment.colorProperties;
         GameFragment gameFragment = this.fragment;
         Log2.log("New game state received: " + gameFragment.getGameStateViewModel().describe());
         GameMode gameMode = (GameMode) gameFragment.getGameStateViewModel().modeFlow.getValue();
         State state = gameFragment.getGameStateViewModel().currentItem;
         boolean areEqual = Intrinsics.areEqual(str, "started");
-        ObjectBox objectBox = this.restoreHolder;
+        Ref.ObjectRef objectBox = this.restoreHolder;
         // Start and restart always rebuild the question. "paused" does so only when a saved bundle
         // is being restored, so that a paused screen restored from saved state shows the same
         // question.
-        if (areEqual || Intrinsics.areEqual(str, "restarted") || (Intrinsics.areEqual(str, "paused") && objectBox.value != null)) {
+        if (areEqual || Intrinsics.areEqual(str, "restarted") || (Intrinsics.areEqual(str, "paused") && objectBox.element != null)) {
             MapView mapView = gameFragment.mapView;
             if (mapView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mapView");
@@ -86,27 +87,27 @@ public final class GameStateCollector extends SuspendLambda implements Function2
             gameFragment.showGameModeLayout(gameMode);
             gameMode.getClass();
             if (!Intrinsics.areEqual(gameMode, GameMode.STATES)) {
-                GameButtonsController gameButtonsController = gameFragment.multiChoiceGameMode;
+                GameButtonsController gameButtonsController = gameFragment.gameController;
                 if (gameButtonsController == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("multiChoiceGameMode");
+                    Intrinsics.throwUninitializedPropertyAccessException("gameController");
                     throw null;
                 }
                 // When restoring, the options already held in history are bound again instead of
                 // being picked at random. This keeps the answer buttons the same as before the
                 // restore.
-                boolean z = objectBox.value != null;
+                boolean z = objectBox.element != null;
                 Intrinsics.checkNotNullParameter(state, "gameItem");
                 Log2.log("onItemChange: (item: " + state.name + ", gameMode: " + gameMode.index + ", restore: " + z + ")");
-                gameButtonsController.binding.questionText.setText(gameButtonsController.context.getString(state.nameResource));
+                gameButtonsController.binding.questionItem.setText(gameButtonsController.context.getString(state.nameResource));
                 GameViewModel gameViewModel = gameButtonsController.gameViewModel;
                 if (!z) {
                     ArrayList arrayList = GameButtonsController.pickRandomOptions(state, gameMode);
                     gameViewModel.getClass();
-                    gameViewModel.history = arrayList;
+                    gameViewModel.entries = arrayList;
                 }
-                gameButtonsController.bindOptions(gameViewModel.history, gameMode);
+                gameButtonsController.bindOptions(gameViewModel.entries, gameMode);
             } else {
-                GameFragment.setQuestionText(gameFragment, state);
+                GameFragment.showQuestionItem(gameFragment, state);
             }
             // Progress is refreshed from the view model's range, with false passed for every state
             // handled here.
@@ -114,7 +115,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
         }
         // A non-null bundle means this emission restores saved state. Several branches below skip
         // their fresh-start setup when it is present.
-        Bundle valueContainer = (Bundle) objectBox.value;
+        Bundle valueContainer = (Bundle) objectBox.element;
         // Only "started" and "restarted" go on to the start code after the switch.
         startBlock:
         {
@@ -129,18 +130,18 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                     break startBlock;
                 case -1884319283:
                     if (str.equals("stopped")) {
-                        GameFragmentBinding gameFragmentBinding = gameFragment.binding;
+                        FragmentGameBinding gameFragmentBinding = gameFragment.binding;
                         if (gameFragmentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         gameFragmentBinding.checkButton.setClickable(false);
-                        GameFragmentBinding gameFragmentBinding2 = gameFragment.binding;
+                        FragmentGameBinding gameFragmentBinding2 = gameFragment.binding;
                         if (gameFragmentBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        gameFragmentBinding2.progressBar.setProgress(0);
+                        gameFragmentBinding2.progressIndicator.setProgress(0);
                         MapView mapView2 = gameFragment.mapView;
                         if (mapView2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mapView");
@@ -163,7 +164,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                             while (it2.hasNext()) {
                                 ((MapRegion) it2.next()).fillColor = mapView3.defaultFillColor;
                             }
-                            gameFragment.highlightRegion(((Number) gameFragment.getGameViewModel().progress.getValue()).intValue(), gameMode.colorRes);
+                            gameFragment.highlightRegion(((Number) gameFragment.getGameViewModel().getPage().getValue()).intValue(), gameMode.colorRes);
                         }
                     }
                     break startBlock;
@@ -178,7 +179,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                     // 1000000 gives a base of 934568, which displays 1:05.
                     if (str.equals("paused") && valueContainer != null) {
                         long j = valueContainer.getLong("chronometerStopTime");
-                        GameFragmentBinding gameFragmentBinding3 = gameFragment.binding;
+                        FragmentGameBinding gameFragmentBinding3 = gameFragment.binding;
                         if (gameFragmentBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -188,20 +189,20 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                         gameFragment.chronometerStopTime = Long.valueOf(j);
                         // finishGame runs only if no result dialog is already attached, so a
                         // restore does not open a second one.
-                        if (gameFragment.getChildFragmentManager().findFragmentByTag(GameResultDialog.companion.getResultDialogTag()) == null) {
+                        if (gameFragment.getParentFragmentManager().findFragmentByTag(GameResultDialog.Companion.getTag()) == null) {
                             // The time is truncated to whole seconds: 65432 becomes 65000.
                             gameFragment.finishGame(j - (j % 1000), gameMode);
                         }
                     }
                     break startBlock;
                 case 862183399:
-                    // Marker names are resolved through a context whose locale is mapLang, so
+                    // Marker names are resolved through a context whose locale is pendingText, so
                     // labels follow the map's language rather than the device's.
                     if (str.equals("show_mode_started")) {
                         List list = MapMarkers.MARKERS;
-                        String str2 = gameFragment.mapLang;
+                        String str2 = gameFragment.pendingText;
                         if (str2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mapLang");
+                            Intrinsics.throwUninitializedPropertyAccessException("pendingText");
                             throw null;
                         }
                         Configuration configuration = gameFragment.getResources().getConfiguration();
@@ -255,7 +256,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                     Intrinsics.throwUninitializedPropertyAccessException("mapView");
                     throw null;
                 }
-                mapView7.setItemColor(state, gameFragment.getHighlightColor());
+                mapView7.setItemColor(state, gameFragment.getSelectedColor());
                 View view = gameFragment.mapView;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mapView");
@@ -279,13 +280,13 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                 } else {
                     Iterator it4 = mapView8.regions.iterator();
                     while (it4.hasNext()) {
-                        ((MapRegion) it4.next()).selected = false;
+                        ((MapRegion) it4.next()).enabled = false;
                     }
                     // Only regions in the chosen group are marked selected. Every other region was
                     // cleared just above.
                     Iterator it5 = ((Iterable) ((List) States.stateList.get(i - 1))).iterator();
                     while (it5.hasNext()) {
-                        ((MapRegion) mapView8.regions.get(((State) it5.next()).sourceIndex)).selected = true;
+                        ((MapRegion) mapView8.regions.get(((State) it5.next()).sourceIndex)).enabled = true;
                     }
                     // Only the background path at index level-1 keeps the default fill; all others
                     // get the disabled fill. For example, level 2 keeps path 1.
@@ -294,14 +295,14 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                         int i3 = i2 + 1;
                         // Guards the index counter against int overflow.
                         if (i2 < 0) {
-                            Results.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         MapPath mapPath = (MapPath) obj2;
                         if (i2 == i - 1) {
-                            mapPath.fillColor = mapView8.defaultFillColor;
+                            mapPath.color = mapView8.defaultFillColor;
                         } else {
-                            mapPath.fillColor = mapView8.disabledFillColor;
+                            mapPath.color = mapView8.disabledFillColor;
                         }
                         i2 = i3;
                     }
@@ -317,7 +318,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                     // than the adjusted local value.
                     mapView9.focusItem((State) States.largestCityList.get(gameStateViewModel.level - 1), 0.0f);
                 }
-                GameFragmentBinding gameFragmentBinding4 = gameFragment.binding;
+                FragmentGameBinding gameFragmentBinding4 = gameFragment.binding;
                 if (gameFragmentBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -330,14 +331,14 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                 for (int i4 = 1; i4 < childCount; i4++) {
                     viewGroup.getChildAt(i4).setVisibility(0);
                 }
-                GameFragmentBinding gameFragmentBinding5 = gameFragment.binding;
+                FragmentGameBinding gameFragmentBinding5 = gameFragment.binding;
                 if (gameFragmentBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 gameFragmentBinding5.chronometer.setBase(SystemClock.elapsedRealtime());
             } else {
-                GameFragmentBinding gameFragmentBinding6 = gameFragment.binding;
+                FragmentGameBinding gameFragmentBinding6 = gameFragment.binding;
                 if (gameFragmentBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -346,7 +347,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                 // back by the saved elapsed time.
                 long j2 = SystemClock.elapsedRealtime() - valueContainer.getLong("chronometerStopTime");
                 gameFragmentBinding6.chronometer.setBase(j2);
-                GameFragmentBinding gameFragmentBinding7 = gameFragment.binding;
+                FragmentGameBinding gameFragmentBinding7 = gameFragment.binding;
                 if (gameFragmentBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -370,19 +371,19 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                     }
                 }
             }
-            GameFragmentBinding gameFragmentBinding8 = gameFragment.binding;
+            FragmentGameBinding gameFragmentBinding8 = gameFragment.binding;
             if (gameFragmentBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             gameFragmentBinding8.checkButton.setClickable(true);
-            GameFragmentBinding gameFragmentBinding9 = gameFragment.binding;
+            FragmentGameBinding gameFragmentBinding9 = gameFragment.binding;
             if (gameFragmentBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             gameFragmentBinding9.chronometer.start();
-            GameFragmentBinding gameFragmentBinding10 = gameFragment.binding;
+            FragmentGameBinding gameFragmentBinding10 = gameFragment.binding;
             if (gameFragmentBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -395,15 +396,15 @@ public final class GameStateCollector extends SuspendLambda implements Function2
         }
         fragment.getGameStateViewModel();
         // The flags are recomputed for every state. isGameRunning and isLocked hold for show mode
-        // and for start or restart in STATES mode. isResumed holds for start or restart in the
+        // and for start or restart in STATES mode. isAnswered holds for start or restart in the
         // other modes.
         boolean z2 = Intrinsics.areEqual(str, "started") || Intrinsics.areEqual(str, "restarted");
         boolean areEqual2 = Intrinsics.areEqual(str, "show_mode_started");
         gameFragment.isGameRunning = (z2 && Intrinsics.areEqual(gameMode, GameMode.STATES)) || areEqual2;
         gameFragment.isLocked = gameFragment.isGameRunning;
         gameFragment.isTimerRunning = z2 || areEqual2;
-        gameFragment.isResumed = z2 && !Intrinsics.areEqual(gameMode, GameMode.STATES);
-        GameFragmentBinding gameFragmentBinding11 = gameFragment.binding;
+        gameFragment.isAnswered = z2 && !Intrinsics.areEqual(gameMode, GameMode.STATES);
+        FragmentGameBinding gameFragmentBinding11 = gameFragment.binding;
         if (gameFragmentBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -417,7 +418,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
             Fragment findFragmentByTag = gameFragment.getParentFragmentManager().findFragmentByTag(ImagePreviewDialog.Companion.getTag());
             DialogFragment dialogFragment = findFragmentByTag instanceof ImagePreviewDialog ? (ImagePreviewDialog) findFragmentByTag : null;
             if (dialogFragment != null) {
-                dialogFragment.dismissInternal(false, false);
+                dialogFragment.dismiss();
             }
         }
         View view3 = gameFragment.mapView;
@@ -427,7 +428,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
         }
         view3.invalidate();
         // Clearing the bundle makes later emissions count as fresh starts.
-        objectBox.value = null;
+        objectBox.element = null;
         return Unit.INSTANCE;
     }
 

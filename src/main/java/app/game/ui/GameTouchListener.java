@@ -7,9 +7,8 @@ import android.view.View;
 
 import com.velrivan.mapgame.ui.fragments.GameFragment;
 
-import reflection.DelegatedProperty;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Passes touches to the scale and gesture detectors, but only while the game is running.
@@ -26,7 +25,7 @@ public final class GameTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         GameFragment gameFragment = this.gameFragment;
-        DelegatedProperty[] delegatedProperties = GameFragment.colorProperties;
+        KProperty[] delegatedProperties = GameFragment.colorProperties;
         Intrinsics.checkNotNullParameter(gameFragment, "this$0");
 
         ScaleGestureDetector scaleGestureDetector = this.scaleGestureDetector;

@@ -11,19 +11,19 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.velrivan.provincesofcanada.R;
-import fragment.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import listeners.ClickDispatcher;
 import preview.PreviewBinding;
-import support.Log2;
-import util.ViewBindings;
+import companion.DialogCompanion;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog that shows one image resource, read from the "resourceId" argument.
  */
 public final class ImagePreviewDialog extends DialogFragment {
-    public static final Log2 Companion = new Log2(24, 0);
+    public static final DialogCompanion Companion = new DialogCompanion(24, 0);
     public static final String TAG = ImagePreviewDialog.class.getSimpleName();
 
     public PreviewBinding binding;

@@ -2,31 +2,33 @@ package app.game.ui;
 
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.velrivan.provincesofcanada.R;
 
 import app.bindings.LevelItemBinding;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
 import app.game3.GameMode;
-import app.intrinsics.Intrinsics;
-import app.lang.Pair;
-import app.lang.Unit;
-import app.resources.ResourcesCompat;
 import app.results.LevelResult;
-import app.support.Results;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles each (mode, results) pair from the combined flow in LevelItemFragment and fills in this
  * page's score, progress bar and best time. When no stored result matches, the views keep whatever
  * an earlier emission set.
  */
-public final class LevelProgressCollector extends SuspendLambda implements Function2 {
+public final class LevelProgressCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final LevelItemFragment fragment;
 
@@ -57,10 +59,10 @@ public final class LevelProgressCollector extends SuspendLambda implements Funct
         boolean z;
         LevelResult levelResult;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Pair pair = (Pair) this.state;
-        GameMode gameMode = (GameMode) pair.first;
-        Iterator it = ((List) pair.second).iterator();
+        GameMode gameMode = (GameMode) pair.getFirst();
+        Iterator it = ((List) pair.getSecond()).iterator();
         // Finds the stored result for this fragment's level in the selected mode
         while (true) {
             if (!it.hasNext()) {
@@ -91,7 +93,7 @@ public final class LevelProgressCollector extends SuspendLambda implements Funct
             }
             TextView textView = (TextView) levelItemBinding.progressValue;
             float score = levelResult3.score;
-            int total = levelResult3.total;
+            int total = levelResult3.maxScore;
             // Float division, then truncation: a score of 7 out of a total of 9 gives 77.7…, shown
             // as 77.
             textView.setText(levelItemFragment.getString(R.string.score_percentage, Integer.valueOf((int) (score / total * 100))));

@@ -5,25 +5,25 @@ import android.content.res.Configuration;
 
 import com.velrivan.mapgame.ui.fragments.GameFragment;
 
-import support.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.Locale;
 
-public final class LocaleChangeCoroutine extends continuations.SuspendLambda implements functions.Function2 {
+public final class LocaleChangeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GameFragment fragment;
     public Object locale;
-    public LocaleChangeCoroutine(GameFragment gameFragment, coroutines.Continuation continuation) {
-        this.fragment = gameFragment;
+    public LocaleChangeCoroutine(GameFragment gameFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
+        this.fragment = gameFragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LocaleChangeCoroutine) create((String) obj, (coroutines.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((LocaleChangeCoroutine) create((String) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         LocaleChangeCoroutine localeChangeCoroutine = new LocaleChangeCoroutine(this.fragment, continuation);
         localeChangeCoroutine.locale = obj;
         return localeChangeCoroutine;
@@ -31,7 +31,7 @@ public final class LocaleChangeCoroutine extends continuations.SuspendLambda imp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        suspension.CoroutineSingletons suspended = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         String str = (String) this.locale;
         GameFragment localeChangeCoroutine = this.fragment;
@@ -45,6 +45,6 @@ public final class LocaleChangeCoroutine extends continuations.SuspendLambda imp
         // through userConfigContext.
         Context context = localeChangeCoroutine.requireContext().createConfigurationContext(configuration);
         localeChangeCoroutine.userConfigContext = context;
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

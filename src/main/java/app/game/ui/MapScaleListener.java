@@ -3,7 +3,7 @@ package app.game.ui;
 import android.graphics.Matrix;
 import android.view.ScaleGestureDetector;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.velrivan.mapgame.ui.fragments.GameFragment;
 import com.velrivan.mapgame.ui.views.MapView;
 
@@ -34,7 +34,7 @@ public final class MapScaleListener extends ScaleGestureDetector.SimpleOnScaleGe
         if (timerTask != null) {
             timerTask.cancel();
         }
-        Matrix matrix = mapView.mMatrix;
+        Matrix matrix = mapView.matrix;
         if (matrix == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMatrix");
             throw null;
@@ -46,7 +46,7 @@ public final class MapScaleListener extends ScaleGestureDetector.SimpleOnScaleGe
         float f2 = fArr[0];
         // Scale around the view centre unless the zoom is already at its upper or lower bound.
         if ((!(f2 > mapView.labelSize) || !(scaleFactor > 1.0f)) && (!(f2 < mapView.scale) || !(scaleFactor < 1.0f))) {
-            Matrix matrix2 = mapView.mMatrix;
+            Matrix matrix2 = mapView.matrix;
             if (matrix2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mMatrix");
                 throw null;
@@ -59,7 +59,7 @@ public final class MapScaleListener extends ScaleGestureDetector.SimpleOnScaleGe
             float f3 = 1 - scaleFactor;
             float f4 = width * f3;
             float f5 = height * f3;
-            Matrix matrix3 = mapView.mMatrix;
+            Matrix matrix3 = mapView.matrix;
             if (matrix3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mMatrix");
                 throw null;

@@ -6,14 +6,19 @@ import android.view.View;
 import com.velrivan.mapgame.ui.fragments.GameFragment;
 import com.velrivan.mapgame.ui.views.MapView;
 
-import support.ResultKt;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.utils.SVGBase;
 
-import runtime.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import svg.SvgAsset;
-import svgmodel.SvgDocument;
 import tasks.ViewTask;
 import app.mapgame.MapViewModel;
 
@@ -21,36 +26,36 @@ import app.mapgame.MapViewModel;
  * Copies the loaded map data from the view model into the MapView, then restores the saved view
  * state once the view has been laid out.
  */
-public final class MapViewBindCoroutine extends continuations.SuspendLambda implements functions.Function2 {
+public final class MapViewBindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameFragment fragment;
     public final Bundle savedState;
-    public MapViewBindCoroutine(GameFragment gameFragment, Bundle bundle, coroutines.Continuation continuation) {
+    public MapViewBindCoroutine(GameFragment gameFragment, Bundle bundle, Continuation continuation) {
+        super(2, continuation);
         this.fragment = gameFragment;
         this.savedState = bundle;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        coroutines.Continuation continuation = (coroutines.Continuation) obj2;
+        Continuation continuation = (Continuation) obj2;
 
         // The Boolean argument is not kept. create builds the coroutine from the fragment and
         // savedState only.
         MapViewBindCoroutine mapViewBindCoroutine = (MapViewBindCoroutine) create(Boolean.valueOf(booleanValue), continuation);
-        core.Unit unit = core.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         mapViewBindCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MapViewBindCoroutine(this.fragment, this.savedState, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        suspension.CoroutineSingletons suspended = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         GameFragment mapViewBindCoroutine = this.fragment;
         MapView mapView = mapViewBindCoroutine.mapView;
@@ -62,7 +67,7 @@ public final class MapViewBindCoroutine extends continuations.SuspendLambda impl
         // UninitializedPropertyAccessException naming it, which can leave the MapView partly
         // updated.
         MapViewModel mapViewModel = (MapViewModel) mapViewBindCoroutine.settingsViewModel.getValue();
-        SvgAsset svgAsset = mapViewModel.canadaSvg;
+        SVG svgAsset = mapViewModel.svg;
         if (svgAsset == null) {
             Intrinsics.throwUninitializedPropertyAccessException("svg");
             throw null;
@@ -74,13 +79,13 @@ public final class MapViewBindCoroutine extends continuations.SuspendLambda impl
             throw null;
         }
         mapView.backgroundBitmaps = bitmaps;
-        SvgDocument svgGraphic = (SvgDocument) svgAsset.document;
+        SVGBase svgGraphic = (SVGBase) svgAsset.document;
         // An SVG without a root element throws here, before mapWidth or mapHeight is set.
         if (svgGraphic.rootElement == null) {
             throw new IllegalArgumentException("SVG document is empty");
         }
         mapView.mapWidth = svgGraphic.getViewBox().width;
-        SvgDocument graphic = (SvgDocument) svgAsset.document;
+        SVGBase graphic = (SVGBase) svgAsset.document;
         if (graphic.rootElement == null) {
             throw new IllegalArgumentException("SVG document is empty");
         }
@@ -124,6 +129,6 @@ public final class MapViewBindCoroutine extends continuations.SuspendLambda impl
             // Runs at most once, because the listener removes itself on the first layout change.
             mapViewView.addOnLayoutChangeListener(new MapViewRestoreListener(this.savedState, mapViewBindCoroutine));
         }
-        return core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

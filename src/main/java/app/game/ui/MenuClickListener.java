@@ -2,16 +2,17 @@ package app.game.ui;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.fragment.BackStackRecord;
-import app.fragment.FragmentManager;
 import app.game2.SettingsDialogFragment;
-import app.intrinsics.Intrinsics;
 import app.mapgame.GameViewModel;
 import app.mapgame.ScoreViewModel;
 import app.menu.MenuBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler for the menu buttons, chosen by $id: 0 is previous page, 1 is play, 2 is
@@ -39,7 +40,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Object levelViewPager = menuBinding.levelViewPager;
-                if (!((ViewPager2) levelViewPager).mFakeDragger.scrollEventAdapter.fakeDragging) {
+                if (!((ViewPager2) levelViewPager).isFakeDragging()) {
                     // Page 0 has no previous page.
                     if (((ViewPager2) levelViewPager).getCurrentItem() != 0) {
                         MenuBinding menuBinding2 = menuFragment.binding;
@@ -56,21 +57,20 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1: {
                 // Starts the selected level once the results are loaded
                 ViewModelLazy levelSelectViewModel$delegate = menuFragment.levelSelectViewModel$delegate;
-                if (((ScoreViewModel) levelSelectViewModel$delegate.getValue()).levelResults.getValue() != null) {
+                if (((ScoreViewModel) levelSelectViewModel$delegate.getValue()).getScores().getValue() != null) {
                     GameViewModel gameViewModel = menuFragment.getGameViewModel();
                     // The level from ScoreViewModel is passed as is; the pager shows that level at
                     // page level - 1.
-                    gameViewModel.setLevel(((Number) ((ScoreViewModel) levelSelectViewModel$delegate.getValue()).level.getValue()).intValue());
-                    gameViewModel.score.setValue(0);
+                    gameViewModel.loadLevel(((Number) ((ScoreViewModel) levelSelectViewModel$delegate.getValue()).getPage().getValue()).intValue());
                     gameViewModel.gameState.setValue("started");
-                    // Score and state are set before updateState so that it sees the new values.
-                    gameViewModel.updateState();
+                    // Score (reset by loadLevel) and state are set before logState so that it logs the new values.
+                    gameViewModel.logState();
                     FragmentManager fragmentManager = menuFragment.getParentFragmentManager();
-                    BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+                    FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
                     // The menu is removed in its own transaction; nothing is put on the back stack
                     // here.
                     backStackRecord.remove(menuFragment);
-                    backStackRecord.commitInternal(false);
+                    backStackRecord.commit();
                 }
                 return;
             }
@@ -78,13 +78,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Opens the map in show mode
                 GameViewModel gameViewModel = menuFragment.getGameViewModel();
                 // The selected region is cleared before show mode starts.
-                gameViewModel.selectedRegion.setValue(null);
+                gameViewModel.pendingDialog.setValue(null);
                 gameViewModel.gameState.setValue("show_mode_started");
-                gameViewModel.updateState();
+                gameViewModel.logState();
                 FragmentManager fragmentManager = menuFragment.getParentFragmentManager();
-                BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+                FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
                 backStackRecord.remove(menuFragment);
-                backStackRecord.commitInternal(false);
+                backStackRecord.commit();
                 return;
             }
             default: {

@@ -8,41 +8,44 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.y4_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 import com.velrivan.provincesofcanada.R;
 
 import app.fragment.BackPressedCallback;
-import app.fragment.Fragment;
 import app.fragment.SupplierLambda;
 import app.game2.DefaultExtrasSupplier;
-import app.intrinsics.Intrinsics;
 import app.levels.LevelPagerAdapter;
-import app.lifecycle.LifecycleScopes;
 import app.mapgame.GameViewModel;
 import app.mapgame.ScoreViewModel;
 import app.menu.MenuBinding;
-import app.misc.Log2;
 import app.pages.PageChangeListener;
-import app.reflect.Reflection;
-import app.support.AndroidHelpers;
-import app.view.ViewCompat;
 
-import java.util.List;
+import companion.DialogCompanion;
+
+import gamescreen.MapGestureListener;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Level-select menu: a pager of level pages with previous and next buttons, play, show-map and
  * settings buttons, and a bottom navigation for the game mode.
  */
 public final class MenuFragment extends Fragment {
-    public static final Log2 Companion = new Log2(25, 0);
+    public static final DialogCompanion Companion = new DialogCompanion(25, 0);
     public MenuBinding binding;
-    public final ViewModelLazy gameViewModel$delegate = AndroidHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameViewModel.class), new SupplierLambda(17, this), new DefaultExtrasSupplier(this, 8), new SupplierLambda(18, this));
-    public final ViewModelLazy levelSelectViewModel$delegate = AndroidHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScoreViewModel.class), new SupplierLambda(15, this), new DefaultExtrasSupplier(this, 7), new SupplierLambda(16, this));
+    public final ViewModelLazy gameViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameViewModel.class), new SupplierLambda(17, this), new DefaultExtrasSupplier(this, 8), new SupplierLambda(18, this));
+    public final ViewModelLazy levelSelectViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScoreViewModel.class), new SupplierLambda(15, this), new DefaultExtrasSupplier(this, 7), new SupplierLambda(16, this));
     /**
      * Used as the bottom navigation's item-selected listener. Window insets get a separate
      * instance made in onCreateView.
@@ -69,28 +72,28 @@ public final class MenuFragment extends Fragment {
         // id tracks the view being looked up, so the exception at the end names the first missing
         // one.
         int id = R.id.game_modes;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) AndroidHelpers.findChildViewById(inflate, R.id.game_modes);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, R.id.game_modes);
         if (bottomNavigationView != null) {
             id = R.id.level_view_pager;
-            ViewPager2 viewPager2 = (ViewPager2) AndroidHelpers.findChildViewById(inflate, R.id.level_view_pager);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.level_view_pager);
             if (viewPager2 != null) {
                 id = R.id.more_games_button;
-                MaterialButton materialButton = (MaterialButton) AndroidHelpers.findChildViewById(inflate, R.id.more_games_button);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.more_games_button);
                 if (materialButton != null) {
                     id = R.id.next_button;
-                    Button button = (Button) AndroidHelpers.findChildViewById(inflate, R.id.next_button);
+                    Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.next_button);
                     if (button != null) {
                         id = R.id.play_button;
-                        MaterialButton materialButton2 = (MaterialButton) AndroidHelpers.findChildViewById(inflate, R.id.play_button);
+                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.play_button);
                         if (materialButton2 != null) {
                             id = R.id.prev_button;
-                            Button button2 = (Button) AndroidHelpers.findChildViewById(inflate, R.id.prev_button);
+                            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.prev_button);
                             if (button2 != null) {
                                 id = R.id.settings_button;
-                                Button button3 = (Button) AndroidHelpers.findChildViewById(inflate, R.id.settings_button);
+                                Button button3 = (Button) ViewBindings.findChildViewById(inflate, R.id.settings_button);
                                 if (button3 != null) {
                                     id = R.id.show_map_button;
-                                    MaterialButton materialButton3 = (MaterialButton) AndroidHelpers.findChildViewById(inflate, R.id.show_map_button);
+                                    MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.show_map_button);
                                     if (materialButton3 != null) {
                                         // binding is assigned first; every later step reads it
                                         // back through the field.
@@ -113,7 +116,7 @@ public final class MenuFragment extends Fragment {
                                         }
                                         ViewPager2 viewPager22 = (ViewPager2) menuBinding3.levelViewPager;
                                         PageChangeListener pageChangeListener = new PageChangeListener(this, 2);
-                                        ((List) viewPager22.mExternalPageChangeCallbacks.callbacks).add(pageChangeListener);
+                                        viewPager22.registerOnPageChangeCallback(pageChangeListener);
                                         // Level 1 opens page 0 without animation. ViewPager2
                                         // clamps the index into the page range, so level 0 lands
                                         // on the first page. The level value must not be null
@@ -124,11 +127,11 @@ public final class MenuFragment extends Fragment {
                                             throw null;
                                         }
                                         // Levels are numbered from 1, pages from 0
-                                        ((ViewPager2) menuBinding4.levelViewPager).setCurrentItem(((Number) ((ScoreViewModel) this.levelSelectViewModel$delegate.getValue()).level.getValue()).intValue() - 1, false);
+                                        ((ViewPager2) menuBinding4.levelViewPager).setCurrentItem(((Number) ((ScoreViewModel) this.levelSelectViewModel$delegate.getValue()).getPage().getValue()).intValue() - 1, false);
                                         // Touches on the root reach this detector through
                                         // SwipeTouchListener, which also ends pager fake drags on
                                         // release.
-                                        GestureDetector gestureDetector = new GestureDetector(requireContext(), new GestureListener(1, this));
+                                        GestureDetector gestureDetector = new GestureDetector(requireContext(), new MapGestureListener(1, this));
                                         MenuBinding menuBinding5 = this.binding;
                                         if (menuBinding5 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -170,7 +173,7 @@ public final class MenuFragment extends Fragment {
                                         // Mode changes drive the bottom navigation for as long as
                                         // the view lifecycle lasts; this collector also reattaches
                                         // insetsListener.
-                                        y4_2.x(y4_2.B(new NavSelectionCollector(this, null), gameViewModel.modeFlow), LifecycleScopes.getLifecycleScope(getViewLifecycleOwner()));
+                                        FlowKt.launchIn(FlowKt.onEach(gameViewModel.modeFlow, new NavSelectionCollector(this, null)), LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
                                         MenuBinding menuBinding11 = this.binding;
                                         if (menuBinding11 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

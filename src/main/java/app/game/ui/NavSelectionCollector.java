@@ -2,24 +2,26 @@ package app.game.ui;
 
 import android.content.res.ColorStateList;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
 import app.game3.GameMode;
-import app.intrinsics.Intrinsics;
-import app.lang.Unit;
 import app.menu.MenuBinding;
-import app.support.AndroidHelpers;
-import app.support.Results;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the bottom navigation in step with the selected game mode, covering both the checked item
  * and the active indicator color.
  */
-public final class NavSelectionCollector extends SuspendLambda implements Function2 {
+public final class NavSelectionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final MenuFragment fragment;
 
@@ -47,7 +49,7 @@ public final class NavSelectionCollector extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         GameMode gameMode = (GameMode) this.state;
         MenuFragment menuFragment = this.fragment;
         // The listener is detached while the selection is updated from the model
@@ -68,7 +70,7 @@ public final class NavSelectionCollector extends SuspendLambda implements Functi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((BottomNavigationView) menuBinding3.gameModes).setItemActiveIndicatorColor(ColorStateList.valueOf(AndroidHelpers.getColor(menuFragment.requireContext(), gameMode.colorRes)));
+        ((BottomNavigationView) menuBinding3.gameModes).setItemActiveIndicatorColor(ColorStateList.valueOf(ContextCompat.getColor(menuFragment.requireContext(), gameMode.colorRes)));
         MenuBinding menuBinding4 = menuFragment.binding;
         if (menuBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.intrinsics.Intrinsics;
 import app.levels.LevelPagerAdapter;
 import app.menu.MenuBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Advances the level pager by one page with a smooth scroll.
@@ -30,7 +31,7 @@ public final class NextPageClickListener implements View.OnClickListener {
             throw null;
         }
         Object levelViewPager = menuBinding.levelViewPager;
-        boolean isDragging = ((ViewPager2) levelViewPager).mFakeDragger.scrollEventAdapter.fakeDragging;
+        boolean isDragging = ((ViewPager2) levelViewPager).isFakeDragging();
         // Clicks are ignored while a fake drag is in progress.
         if (!isDragging) {
             int i = ((ViewPager2) levelViewPager).getCurrentItem() + 1;

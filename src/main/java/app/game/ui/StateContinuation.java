@@ -1,15 +1,15 @@
 package app.game.ui;
 
-import calls.SuspendCall;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class StateContinuation extends continuations.ContinuationImpl {
-    public final SuspendCall stateMachine;
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public final FlowCollector stateMachine;
     public Object result;
     public int label;
 
-    public StateContinuation(SuspendCall suspendCall, coroutines.Continuation continuation) {
-        this.stateMachine = suspendCall;
+    public StateContinuation(FlowCollector suspendCall, kotlin.coroutines.Continuation continuation) {
         super(continuation);
+        this.stateMachine = suspendCall;
     }
 
     @Override
@@ -17,6 +17,6 @@ public final class StateContinuation extends continuations.ContinuationImpl {
         result = obj;
         // Flag that the call is resuming from this continuation
         label |= Integer.MIN_VALUE;
-        return stateMachine.call(null, this);
+        return stateMachine.emit(null, this);
     }
 }

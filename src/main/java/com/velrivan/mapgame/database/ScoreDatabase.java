@@ -1,13 +1,13 @@
 package com.velrivan.mapgame.database;
 
-import common.GeometryUtils;
+import companion.DialogCompanion;
 
-import q1.a0_2;
+import androidx.room.RoomDatabase;
 
 import scores.ScoreDao;
 
-public abstract class ScoreDatabase extends a0_2 {
-    public static final GeometryUtils Companion = new GeometryUtils(22, 0);
+public abstract class ScoreDatabase extends RoomDatabase {
+    public static final DialogCompanion Companion = new DialogCompanion(22, 0);
 
     /**
      * Volatile, so an instance set by one thread is seen by all others.

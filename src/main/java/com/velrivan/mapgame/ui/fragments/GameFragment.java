@@ -1,7 +1,7 @@
 package com.velrivan.mapgame.ui.fragments;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.LifecycleScopes;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -27,11 +27,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import com.google.android.gms.internal.measurement.y4_2;
+import kotlinx.coroutines.flow.FlowKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
@@ -40,22 +41,20 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.velrivan.mapgame.ui.views.MapView;
 import com.velrivan.provincesofcanada.R;
 
-import compat.ProgressCompat;
-
-import data.LevelResult;
+import app.results.LevelResult;
 
 import databinding.FragmentGameBinding;
 
 import app.game2.DefaultExtrasSupplier;
 import app.game2.GameResultDialog;
 
-import fragment.BackPressCallback;
-import fragment.FragmentLambda;
+import app.fragment.BackPressedCallback;
+import app.fragment.SupplierLambda;
 
 import app.game.GameButtonsController;
 
 import app.game.ui.GameButtonListener;
-import gamescreen.GameStateFlowCoroutine;
+import app.game.ui.GameItemSelector;
 import app.game.ui.GameTouchListener;
 import app.game.ui.LocaleChangeCoroutine;
 import gamescreen.MapGestureListener;
@@ -73,9 +72,9 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import layouts.MenuBinding;
+import app.menu.MenuBinding;
 
-import map.MapPath;
+import mapshapes.MapPath;
 
 import app.game3.GameMode;
 import app.game3.GameProgress;
@@ -85,21 +84,22 @@ import app.game3.States;
 
 import properties.ColorProperty;
 
-import app.reflect.UnboundRef;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import streams.FlowBridge;
+import app.transform.FlowTransform;
 
-import util.CollectionUtils;
-import util.ViewBindingHelper;
+import kotlin.collections.CollectionsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import app.mapgame.GameViewModel;
 import app.mapgame.MapViewModel;
 import app.mapgame.ScoreViewModel;
-import viewmodels.UpdateScoreCoroutine;
+import app.mapgame.TransactionCoroutine;
 
 import wiki.PreviewBinding;
 
@@ -110,7 +110,7 @@ import wiki.PreviewBinding;
  */
 public final class GameFragment extends Fragment {
     // Metadata of the delegated color properties
-    public static final PropertyRef[] colorProperties = {new UnboundRef("colorCorrect", "getColorCorrect()I"), new UnboundRef("colorIncorrect", "getColorIncorrect()I"), new UnboundRef("colorSelected", "getColorSelected()I")};
+    public static final KProperty[] colorProperties = {new MutablePropertyReference1Impl(GameFragment.class, "colorCorrect", "getColorCorrect()I", 0), new MutablePropertyReference1Impl(GameFragment.class, "colorIncorrect", "getColorIncorrect()I", 0), new MutablePropertyReference1Impl(GameFragment.class, "colorSelected", "getColorSelected()I", 0)};
     public GameButtonsController gameController;
     public String pendingText;
     public PreviewBinding wikiPanelHelper;
@@ -132,9 +132,9 @@ public final class GameFragment extends Fragment {
      * The three view models are created lazily on first getValue, so none exists until a getter or
      * the settings lookup in onCreateView touches it.
      */
-    public final y0_2 gameViewModel = ViewBindingHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScoreViewModel.class), new FragmentLambda(5, this), new DefaultExtrasSupplier(this, 2), new FragmentLambda(6, this));
-    public final y0_2 gameStateViewModel = ViewBindingHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameViewModel.class), new FragmentLambda(7, this), new DefaultExtrasSupplier(this, 3), new FragmentLambda(8, this));
-    public final y0_2 settingsViewModel = ViewBindingHelper.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MapViewModel.class), new FragmentLambda(9, this), new DefaultExtrasSupplier(this, 4), new FragmentLambda(10, this));
+    public final ViewModelLazy gameViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScoreViewModel.class), new SupplierLambda(5, this), new DefaultExtrasSupplier(this, 2), new SupplierLambda(6, this));
+    public final ViewModelLazy gameStateViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameViewModel.class), new SupplierLambda(7, this), new DefaultExtrasSupplier(this, 3), new SupplierLambda(8, this));
+    public final ViewModelLazy settingsViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MapViewModel.class), new SupplierLambda(9, this), new DefaultExtrasSupplier(this, 4), new SupplierLambda(10, this));
     public final ColorProperty correctColorValue = new ColorProperty();
     public final ColorProperty incorrectColorValue = new ColorProperty();
     public final ColorProperty selectedColorValue = new ColorProperty();
@@ -158,7 +158,7 @@ public final class GameFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("userConfigContext");
             throw null;
         }
-        fragmentBinding.questionItem.setText(context.getString(state.nameRes));
+        fragmentBinding.questionItem.setText(context.getString(state.nameResource));
     }
 
     /**
@@ -176,7 +176,7 @@ public final class GameFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(1, this));
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(1, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -205,62 +205,62 @@ public final class GameFragment extends Fragment {
         // Left when a view of the fragment layout itself is missing
         missingView:
         {
-            Button button = (Button) ViewBindingHelper.findChildViewById(inflate, R.id.button_a);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.button_a);
             if (button != null) {
                 missingId = R.id.button_b;
-                Button button2 = (Button) ViewBindingHelper.findChildViewById(inflate, R.id.button_b);
+                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.button_b);
                 if (button2 != null) {
                     missingId = R.id.button_c;
-                    Button button3 = (Button) ViewBindingHelper.findChildViewById(inflate, R.id.button_c);
+                    Button button3 = (Button) ViewBindings.findChildViewById(inflate, R.id.button_c);
                     if (button3 != null) {
                         missingId = R.id.button_d;
-                        Button button4 = (Button) ViewBindingHelper.findChildViewById(inflate, R.id.button_d);
+                        Button button4 = (Button) ViewBindings.findChildViewById(inflate, R.id.button_d);
                         if (button4 != null) {
                             missingId = R.id.check_button;
-                            MaterialButton materialButton = (MaterialButton) ViewBindingHelper.findChildViewById(inflate, R.id.check_button);
+                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.check_button);
                             if (materialButton != null) {
                                 missingId = R.id.chronometer;
-                                Chronometer chronometer = (Chronometer) ViewBindingHelper.findChildViewById(inflate, R.id.chronometer);
+                                Chronometer chronometer = (Chronometer) ViewBindings.findChildViewById(inflate, R.id.chronometer);
                                 if (chronometer != null) {
                                     missingId = R.id.correct_indicator;
-                                    ImageView imageView = (ImageView) ViewBindingHelper.findChildViewById(inflate, R.id.correct_indicator);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.correct_indicator);
                                     if (imageView != null) {
                                         missingId = R.id.game_progress;
-                                        TextView textView = (TextView) ViewBindingHelper.findChildViewById(inflate, R.id.game_progress);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.game_progress);
                                         if (textView != null) {
                                             missingId = R.id.hpDecreaseIndicator;
-                                            TextView textView2 = (TextView) ViewBindingHelper.findChildViewById(inflate, R.id.hpDecreaseIndicator);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.hpDecreaseIndicator);
                                             if (textView2 != null) {
                                                 missingId = R.id.hpLayout;
-                                                LinearLayout linearLayout = (LinearLayout) ViewBindingHelper.findChildViewById(inflate, R.id.hpLayout);
+                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.hpLayout);
                                                 if (linearLayout != null) {
                                                     missingId = R.id.image_multi_choice_layout;
-                                                    View imageMultiChoiceView = ViewBindingHelper.findChildViewById(inflate, R.id.image_multi_choice_layout);
+                                                    View imageMultiChoiceView = ViewBindings.findChildViewById(inflate, R.id.image_multi_choice_layout);
                                                     if (imageMultiChoiceView != null) {
                                                         // The image grid and the wiki panel keep their own
                                                         // trackers because their ids are looked up inside
                                                         // those child views. Their names are resolved
                                                         // against those views' resources.
                                                         int missingImageId = R.id.guideline;
-                                                        Guideline guideline = (Guideline) ViewBindingHelper.findChildViewById(imageMultiChoiceView, R.id.guideline);
+                                                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(imageMultiChoiceView, R.id.guideline);
                                                         if (guideline != null) {
                                                             missingImageId = R.id.image_button_a;
-                                                            ImageView imageButtonA = (ImageView) ViewBindingHelper.findChildViewById(imageMultiChoiceView, R.id.image_button_a);
+                                                            ImageView imageButtonA = (ImageView) ViewBindings.findChildViewById(imageMultiChoiceView, R.id.image_button_a);
                                                             if (imageButtonA != null) {
                                                                 missingImageId = R.id.image_button_b;
-                                                                ImageView imageButtonB = (ImageView) ViewBindingHelper.findChildViewById(imageMultiChoiceView, R.id.image_button_b);
+                                                                ImageView imageButtonB = (ImageView) ViewBindings.findChildViewById(imageMultiChoiceView, R.id.image_button_b);
                                                                 if (imageButtonB != null) {
                                                                     missingImageId = R.id.image_button_c;
-                                                                    ImageView imageButtonC = (ImageView) ViewBindingHelper.findChildViewById(imageMultiChoiceView, R.id.image_button_c);
+                                                                    ImageView imageButtonC = (ImageView) ViewBindings.findChildViewById(imageMultiChoiceView, R.id.image_button_c);
                                                                     if (imageButtonC != null) {
                                                                         missingImageId = R.id.image_button_d;
-                                                                        ImageView imageButtonD = (ImageView) ViewBindingHelper.findChildViewById(imageMultiChoiceView, R.id.image_button_d);
+                                                                        ImageView imageButtonD = (ImageView) ViewBindings.findChildViewById(imageMultiChoiceView, R.id.image_button_d);
                                                                         if (imageButtonD != null) {
                                                                             missingImageId = R.id.image_correct_indicator;
-                                                                            ImageView imageCorrectIndicator = (ImageView) ViewBindingHelper.findChildViewById(imageMultiChoiceView, R.id.image_correct_indicator);
+                                                                            ImageView imageCorrectIndicator = (ImageView) ViewBindings.findChildViewById(imageMultiChoiceView, R.id.image_correct_indicator);
                                                                             if (imageCorrectIndicator != null) {
                                                                                 missingImageId = R.id.image_incorrect_indicator;
-                                                                                ImageView imageIncorrectIndicator = (ImageView) ViewBindingHelper.findChildViewById(imageMultiChoiceView, R.id.image_incorrect_indicator);
+                                                                                ImageView imageIncorrectIndicator = (ImageView) ViewBindings.findChildViewById(imageMultiChoiceView, R.id.image_incorrect_indicator);
                                                                                 if (imageIncorrectIndicator != null) {
                                                                                     ConstraintLayout imageMultiChoiceRoot = (ConstraintLayout) imageMultiChoiceView;
                                                                                     // Built only after every child of the image grid has
@@ -271,61 +271,61 @@ public final class GameFragment extends Fragment {
                                                                                     // failure from this point on leaves the labeled
                                                                                     // block through the break below.
                                                                                     missingId = R.id.map_progress_indicator;
-                                                                                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindingHelper.findChildViewById(inflate, R.id.map_progress_indicator);
+                                                                                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.map_progress_indicator);
                                                                                     if (circularProgressIndicator != null) {
                                                                                         missingId = R.id.map_view;
-                                                                                        MapView mapView = (MapView) ViewBindingHelper.findChildViewById(inflate, R.id.map_view);
+                                                                                        MapView mapView = (MapView) ViewBindings.findChildViewById(inflate, R.id.map_view);
                                                                                         if (mapView != null) {
                                                                                             missingId = R.id.map_view_visible_center;
-                                                                                            View visibleCenterView = ViewBindingHelper.findChildViewById(inflate, R.id.map_view_visible_center);
+                                                                                            View visibleCenterView = ViewBindings.findChildViewById(inflate, R.id.map_view_visible_center);
                                                                                             if (visibleCenterView != null) {
                                                                                                 missingId = R.id.multi_choice_layout;
-                                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindingHelper.findChildViewById(inflate, R.id.multi_choice_layout);
+                                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.multi_choice_layout);
                                                                                                 if (constraintLayout != null) {
                                                                                                     missingId = R.id.progress_indicator;
-                                                                                                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindingHelper.findChildViewById(inflate, R.id.progress_indicator);
+                                                                                                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress_indicator);
                                                                                                     if (linearProgressIndicator != null) {
                                                                                                         missingId = R.id.question;
-                                                                                                        TextView textView3 = (TextView) ViewBindingHelper.findChildViewById(inflate, R.id.question);
+                                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.question);
                                                                                                         if (textView3 != null) {
                                                                                                             missingId = R.id.question_item;
-                                                                                                            TextView textView4 = (TextView) ViewBindingHelper.findChildViewById(inflate, R.id.question_item);
+                                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.question_item);
                                                                                                             if (textView4 != null) {
                                                                                                                 missingId = R.id.question_layout;
-                                                                                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindingHelper.findChildViewById(inflate, R.id.question_layout);
+                                                                                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.question_layout);
                                                                                                                 if (linearLayout2 != null) {
                                                                                                                     missingId = R.id.user_hint;
-                                                                                                                    TextView textView5 = (TextView) ViewBindingHelper.findChildViewById(inflate, R.id.user_hint);
+                                                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.user_hint);
                                                                                                                     if (textView5 != null) {
                                                                                                                         missingId = R.id.user_score;
-                                                                                                                        TextView textView6 = (TextView) ViewBindingHelper.findChildViewById(inflate, R.id.user_score);
+                                                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.user_score);
                                                                                                                         if (textView6 != null) {
                                                                                                                             missingId = R.id.wiki_panel;
-                                                                                                                            View wikiPanelView = ViewBindingHelper.findChildViewById(inflate, R.id.wiki_panel);
+                                                                                                                            View wikiPanelView = ViewBindings.findChildViewById(inflate, R.id.wiki_panel);
                                                                                                                             if (wikiPanelView != null) {
                                                                                                                                 int missingPanelId = R.id.divider;
-                                                                                                                                MaterialDivider materialDivider = (MaterialDivider) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.divider);
+                                                                                                                                MaterialDivider materialDivider = (MaterialDivider) ViewBindings.findChildViewById(wikiPanelView, R.id.divider);
                                                                                                                                 if (materialDivider != null) {
                                                                                                                                     missingPanelId = R.id.wiki_panel_flag;
-                                                                                                                                    ImageView imageView2 = (ImageView) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.wiki_panel_flag);
+                                                                                                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(wikiPanelView, R.id.wiki_panel_flag);
                                                                                                                                     if (imageView2 != null) {
                                                                                                                                         missingPanelId = R.id.wiki_panel_state_capital;
-                                                                                                                                        TextView textView7 = (TextView) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.wiki_panel_state_capital);
+                                                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(wikiPanelView, R.id.wiki_panel_state_capital);
                                                                                                                                         if (textView7 != null) {
                                                                                                                                             missingPanelId = R.id.wiki_panel_state_capital_label;
-                                                                                                                                            TextView textView8 = (TextView) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.wiki_panel_state_capital_label);
+                                                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(wikiPanelView, R.id.wiki_panel_state_capital_label);
                                                                                                                                             if (textView8 != null) {
                                                                                                                                                 missingPanelId = R.id.wiki_panel_state_largest_city;
-                                                                                                                                                TextView textView9 = (TextView) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.wiki_panel_state_largest_city);
+                                                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(wikiPanelView, R.id.wiki_panel_state_largest_city);
                                                                                                                                                 if (textView9 != null) {
                                                                                                                                                     missingPanelId = R.id.wiki_panel_state_largest_city_label;
-                                                                                                                                                    TextView textView10 = (TextView) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.wiki_panel_state_largest_city_label);
+                                                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(wikiPanelView, R.id.wiki_panel_state_largest_city_label);
                                                                                                                                                     if (textView10 != null) {
                                                                                                                                                         missingPanelId = R.id.wiki_panel_state_name;
-                                                                                                                                                        TextView textView11 = (TextView) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.wiki_panel_state_name);
+                                                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(wikiPanelView, R.id.wiki_panel_state_name);
                                                                                                                                                         if (textView11 != null) {
                                                                                                                                                             missingPanelId = R.id.wiki_panel_state_name_extra;
-                                                                                                                                                            TextView textView12 = (TextView) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.wiki_panel_state_name_extra);
+                                                                                                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(wikiPanelView, R.id.wiki_panel_state_name_extra);
                                                                                                                                                             if (textView12 != null) {
                                                                                                                                                                 MaterialCardView materialCardView = (MaterialCardView) wikiPanelView;
                                                                                                                                                                 MenuBinding wikiPanelBinding = new MenuBinding(materialCardView, materialDivider, imageView2, textView7, textView8, textView9, textView10, textView11, textView12, 7);
@@ -353,7 +353,7 @@ public final class GameFragment extends Fragment {
                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
-                                                                                                                                                                gameFragmentBinding2.check.setOnClickListener(this.clickListener);
+                                                                                                                                                                gameFragmentBinding2.checkButton.setOnClickListener(this.clickListener);
                                                                                                                                                                 // Both detectors are created per view and fed by the
                                                                                                                                                                 // touch listener on the map, so pinch zoom and taps
                                                                                                                                                                 // on the map go through scaleListener and
@@ -375,16 +375,16 @@ public final class GameFragment extends Fragment {
                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
-                                                                                                                                                                ((ImageView) gameFragmentBinding3.wikiPanelBinding.wikiPanelFlag).setOnClickListener(new GameButtonListener(this, 1));
+                                                                                                                                                                ((ImageView) gameFragmentBinding3.wikiPanel.wikiPanelFlag).setOnClickListener(new GameButtonListener(this, 1));
                                                                                                                                                                 GameViewModel gameStateViewModel = getGameStateViewModel();
                                                                                                                                                                 // All three collectors run in the view lifecycle's
                                                                                                                                                                 // scope, so they stop when the view is destroyed and
                                                                                                                                                                 // are started again with the next onCreateView.
-                                                                                                                                                                y4_2.x(y4_2.B(new GameStateFlowCoroutine(this, null), gameStateViewModel.pendingDialogFlow), LifecycleScopes.getScope(getViewLifecycleOwner()));
+                                                                                                                                                                FlowKt.launchIn(FlowKt.onEach(gameStateViewModel.pendingDialogFlow, new GameItemSelector(this, null)), LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
                                                                                                                                                                 GameViewModel gameStateViewModel2 = getGameStateViewModel();
-                                                                                                                                                                y4_2.x(y4_2.B(new ScoreTextCoroutine(this, null), gameStateViewModel2.gameStateFlow), LifecycleScopes.getScope(getViewLifecycleOwner()));
+                                                                                                                                                                FlowKt.launchIn(FlowKt.onEach(gameStateViewModel2.progressRangeFlow, new ScoreTextCoroutine(this, null)), LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
                                                                                                                                                                 ScoreViewModel gameViewModel = getGameViewModel();
-                                                                                                                                                                y4_2.x(y4_2.B(new LocaleChangeCoroutine(this, null), gameViewModel.languageSetting), LifecycleScopes.getScope(getViewLifecycleOwner()));
+                                                                                                                                                                FlowKt.launchIn(FlowKt.onEach(gameViewModel.getLanguageSetting(), new LocaleChangeCoroutine(this, null)), LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
                                                                                                                                                                 GameViewModel gameStateViewModel3 = getGameStateViewModel();
                                                                                                                                                                 MapView mapView3 = this.mapView;
                                                                                                                                                                 if (mapView3 == null) {
@@ -419,7 +419,7 @@ public final class GameFragment extends Fragment {
                                                                                                                                                                 // loaded flow emits. The saved state is passed along
                                                                                                                                                                 // so the scale and center stored under "mapView" in
                                                                                                                                                                 // onSaveInstanceState can be reapplied.
-                                                                                                                                                                y4_2.x(y4_2.B(new MapViewBindCoroutine(this, savedInstanceState, null), new FlowBridge(((MapViewModel) this.settingsViewModel.getValue()).loaded, 1)), LifecycleScopes.getScope(getViewLifecycleOwner()));
+                                                                                                                                                                FlowKt.launchIn(FlowKt.onEach(new FlowTransform(((MapViewModel) this.settingsViewModel.getValue()).loaded, 1), new MapViewBindCoroutine(this, savedInstanceState, null)), LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
                                                                                                                                                                 FragmentGameBinding gameFragmentBinding5 = this.binding;
                                                                                                                                                                 if (gameFragmentBinding5 != null) {
                                                                                                                                                                     inflate = gameFragmentBinding5.root;
@@ -582,12 +582,12 @@ public final class GameFragment extends Fragment {
         // count.
         getBinding().progressIndicator.setMax(max);
         // On API levels below 24, or after a wrong answer, the bar is set directly with
-        // setProgress. Only a correct answer on API 24 or later goes through ProgressCompat. In
+        // setProgress. Only a correct answer on API 24 or later animates it. In
         // both cases, progress 1 puts the bar at 0.
         if (Build.VERSION.SDK_INT < 24 || !isCorrect) {
             getBinding().progressIndicator.setProgress(progress - 1);
         } else {
-            ProgressCompat.setProgressCompat(getBinding().progressIndicator, progress - 1);
+            getBinding().progressIndicator.setProgress(progress - 1, true);
         }
     }
 
@@ -619,7 +619,7 @@ public final class GameFragment extends Fragment {
                     // Guard for the counter wrapping past Integer.MAX_VALUE. With a normal path
                     // list it never fires.
                     if (index < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     MapPath mapPath = (MapPath) obj;
@@ -651,8 +651,8 @@ public final class GameFragment extends Fragment {
         if (getParentFragmentManager().isStateSaved()) {
             return;
         }
-        int score = ((GameScore) getGameStateViewModel().gameStateFlow.getValue()).score;
-        List list = (List) getGameViewModel().scores.getValue();
+        int score = ((GameScore) getGameStateViewModel().progressRangeFlow.getValue()).score;
+        List list = (List) getGameViewModel().getScores().getValue();
         LevelResult levelResult = null;
         if (list != null) {
             Iterator it = list.iterator();
@@ -682,7 +682,7 @@ public final class GameFragment extends Fragment {
         ScoreViewModel scoreViewModel = getGameViewModel();
         // The result is changed in place above and then persisted on the background dispatcher in
         // the view model's scope, so the save does not depend on this view staying alive.
-        CoroutineBuilders.launch(ViewModelScopes.getScope(scoreViewModel), CoroutineDispatchers.background, 0, new UpdateScoreCoroutine(scoreViewModel, levelResult, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(scoreViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TransactionCoroutine(scoreViewModel, levelResult, null));
         bundle.putInt("score", score);
         // maxScore comes from the stored result, not from the current game state.
         bundle.putInt("maxScore", levelResult.maxScore);
@@ -758,10 +758,10 @@ public final class GameFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onDestroyView() {
-        // The map's animator is cancelled with the view, so it does not keep running against a
+        // The map's timer is cancelled with the view, so it does not keep running against a
         // view that is being torn down. isPaused stays true for code that checks it afterwards.
         super.onDestroyView();
         this.isPaused = true;
-        getBinding().mapView.animator.cancel();
+        getBinding().mapView.animationTimer.cancel();
     }
 }

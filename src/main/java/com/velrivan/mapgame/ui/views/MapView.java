@@ -10,13 +10,13 @@ import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.res.ResourcesCompat;
 
 import map.animation.PanTask;
 
@@ -39,9 +39,9 @@ import mapshapes.MapRegion;
 
 import mapstate.SavedMapState;
 
-import y7.e_2;
-import y7.m_2;
-import y7.p_2;
+import org.locationtech.jts.geom.GeometryFactory;
+import org.locationtech.jts.geom.Point;
+import org.locationtech.jts.geom.PrecisionModel;
 
 /**
  * {@code View} for displaying a map and providing an interface
@@ -49,7 +49,7 @@ import y7.p_2;
  */
 public final class MapView extends View {
 
-    public final e_2 mapModel;
+    public final GeometryFactory mapModel;
 
     public float mapWidth;
     public float mapHeight;
@@ -108,7 +108,7 @@ public final class MapView extends View {
     @SuppressWarnings("unused")
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mapModel = new e_2(new p_2());
+        mapModel = new GeometryFactory(new PrecisionModel());
         Paint textPaint = new Paint();
 
         // Paint objects
@@ -141,10 +141,8 @@ public final class MapView extends View {
         if (context.isRestricted()) {
             labelTypeface = null;
         } else {
-            TypedValue couritedTV = new TypedValue();
-            labelTypeface = b0.p_2.c(
-                    context, R.font.notosans_condensed_extrabold, couritedTV, 0, null,
-                    false, false);
+            labelTypeface = ResourcesCompat.getFont(
+                    context, R.font.notosans_condensed_extrabold);
         }
 
         // set color and width for stroked Paint
@@ -195,7 +193,7 @@ public final class MapView extends View {
      * Resolves the colour against the current theme.
      */
     public final int resolveColor(@ColorRes int resId) {
-        return b0.p_2.b(getContext().getResources(), resId, getContext().getTheme());
+        return ResourcesCompat.getColor(getContext().getResources(), resId, getContext().getTheme());
     }
 
     /**
@@ -296,16 +294,16 @@ public final class MapView extends View {
      *              Positive values will move state down, negative values will move up.
      */
     public final void animateToItem(@NonNull State state, float yT) {
-        m_2 p = regions.get(state.sourceIndex).geometry.f();
-        // Throws IllegalStateException instead of reading through a null p.h().
-        if (p.h() == null) {
+        Point p = regions.get(state.sourceIndex).geometry.getCentroid();
+        // Throws IllegalStateException instead of reading through a null p.getCoordinate().
+        if (p.getCoordinate() == null) {
             throw new IllegalStateException("getX called on empty Point");
         }
-        float x = (float) p.h().s;
-        if (p.h() == null) {
+        float x = (float) p.getCoordinate().x;
+        if (p.getCoordinate() == null) {
             throw new IllegalStateException("getY called on empty Point");
         }
-        centerAt(x, (float) p.h().t, yT, true);
+        centerAt(x, (float) p.getCoordinate().y, yT, true);
     }
 
     /**
@@ -318,21 +316,21 @@ public final class MapView extends View {
      *              Positive values will move element down, negative values will move up.
      */
     public final void focusItem(@NonNull State state, float yT) {
-        m_2 p = regions.get(state.sourceIndex).geometry.f();
+        Point p = regions.get(state.sourceIndex).geometry.getCentroid();
 
         Matrix invMatrix = new Matrix(matrix);
         matrix.invert(invMatrix);
         PointF center = GeometryUtils.mapPoint(getWidth() / 2.0F, getHeight() / 2.0F + yT, invMatrix);
 
-        // Throws IllegalStateException instead of reading through a null p.h().
-        if (p.h() == null) {
+        // Throws IllegalStateException instead of reading through a null p.getCoordinate().
+        if (p.getCoordinate() == null) {
             throw new IllegalStateException("getX called on empty Point");
         }
-        float dx = (float) (center.x - p.h().s);
-        if (p.h() == null) {
+        float dx = (float) (center.x - p.getCoordinate().x);
+        if (p.getCoordinate() == null) {
             throw new IllegalStateException("getY called on empty Point");
         }
-        float dy = (float) (center.y - p.h().t);
+        float dy = (float) (center.y - p.getCoordinate().y);
 
         matrix.getValues(matrixValues);
 
@@ -442,25 +440,25 @@ public final class MapView extends View {
                 float[] labelPoint = {labelPos.x, labelPos.y};
                 matrix.mapPoints(labelPoint);
                 labelPos = new PointF(labelPoint[0], labelPoint[1]);
-                float scaledLabelSize = mapMarker.textSize * curScale;
+                float scaledLabelSize = mapMarker.size * curScale;
                 labelPaint.setTextSize(scaledLabelSize);
 
                 // outline width follows the label size
-                labelOutlinePaint.setStrokeWidth((mapMarker.textSize / labelStrokeBase) * labelStrokeFactor * curScale);
+                labelOutlinePaint.setStrokeWidth((mapMarker.size / labelStrokeBase) * labelStrokeFactor * curScale);
                 labelOutlinePaint.setTextSize(scaledLabelSize);
 
                 // draw label outline
-                float labelOffset = labelOutlinePaint.measureText(mapMarker.labelText) / 2F;
+                float labelOffset = labelOutlinePaint.measureText(mapMarker.name) / 2F;
 
-                String labelText = mapMarker.labelText;
+                String labelText = mapMarker.name;
                 // The outline is drawn before the fill so the fill sits on top; x is shifted by
                 // half the width to centre the text, and y is the baseline.
                 canvas.drawText(labelText, labelPos.x - labelOffset, labelPos.y, labelOutlinePaint);
 
                 // get width of whole text in range from 0 to length of text
-                labelOffset = labelPaint.measureText(mapMarker.labelText) / 2F;
+                labelOffset = labelPaint.measureText(mapMarker.name) / 2F;
                 // draw label
-                labelText = mapMarker.labelText;
+                labelText = mapMarker.name;
 
                 canvas.drawText(labelText, labelPos.x - labelOffset, labelPos.y, labelPaint);
             }

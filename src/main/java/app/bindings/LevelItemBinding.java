@@ -1,0 +1,30 @@
+package app.bindings;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+/**
+ * View binding of fragment_level_item. The trailing id of the constructor is the binding family's
+ * selector and is not needed here.
+ */
+public final class LevelItemBinding {
+    public final LinearLayout root;
+    public final TextView bestTime;
+    public final TextView levelName;
+    public final LinearProgressIndicator progressIndicator;
+    public final TextView progressValue;
+
+    public LevelItemBinding(LinearLayout root, TextView bestTime, TextView levelName, LinearProgressIndicator progressIndicator, TextView progressValue, int id) {
+        this.root = root;
+        this.bestTime = bestTime;
+        this.levelName = levelName;
+        this.progressIndicator = progressIndicator;
+        this.progressValue = progressValue;
+    }
+
+    public LinearLayout getRoot() {
+        return this.root;
+    }
+}

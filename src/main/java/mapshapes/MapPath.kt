@@ -1,0 +1,11 @@
+package mapshapes
+
+import android.graphics.Path
+
+/**
+ * A background path of the map and its fill colour.
+ */
+class MapPath(
+    @JvmField val path: Path,
+    @JvmField var color: Int,
+)

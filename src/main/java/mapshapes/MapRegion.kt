@@ -1,0 +1,19 @@
+package mapshapes
+
+import android.graphics.Path
+import app.game3.State
+import org.locationtech.jts.geom.MultiPolygon
+
+/**
+ * A clickable region of the map: its drawing path, its geometry for hit tests, the state it shows,
+ * its fill colour, and whether it takes part in the current level.
+ */
+class MapRegion(
+    @JvmField val path: Path,
+    @JvmField val geometry: MultiPolygon,
+    @JvmField val state: State,
+    @JvmField var fillColor: Int,
+) {
+    @JvmField
+    var enabled: Boolean = true
+}

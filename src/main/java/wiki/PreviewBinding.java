@@ -1,0 +1,23 @@
+package wiki;
+
+import android.content.Context;
+
+import app.menu.MenuBinding;
+
+import support.AreaTypeLabel;
+
+/**
+ * Helper of the show-mode wiki panel: the panel binding, the context its texts are read from, and
+ * the area type label of the same panel.
+ */
+public final class PreviewBinding {
+    public final MenuBinding binding;
+    public final Context context;
+    public final AreaTypeLabel areaTypeLabel;
+
+    public PreviewBinding(MenuBinding binding, Context context) {
+        this.binding = binding;
+        this.context = context;
+        this.areaTypeLabel = new AreaTypeLabel(binding, context);
+    }
+}
