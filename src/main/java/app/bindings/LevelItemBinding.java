@@ -12,14 +12,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public final class LevelItemBinding {
     public final LinearLayout root;
     public final TextView bestTime;
-    public final TextView levelName;
+    public final TextView titleText;
     public final LinearProgressIndicator progressIndicator;
     public final TextView progressValue;
 
-    public LevelItemBinding(LinearLayout root, TextView bestTime, TextView levelName, LinearProgressIndicator progressIndicator, TextView progressValue, int id) {
+    public LevelItemBinding(LinearLayout root, TextView bestTime, TextView titleText, LinearProgressIndicator progressIndicator, TextView progressValue, int id) {
         this.root = root;
         this.bestTime = bestTime;
-        this.levelName = levelName;
+        this.titleText = titleText;
         this.progressIndicator = progressIndicator;
         this.progressValue = progressValue;
     }

@@ -37,8 +37,8 @@ public final class DataStoreSupplier extends Lambda implements Function0 {
         Object origin = this.source;
         Object source = this.context;
 
-        // The factory result wins when present and non-null. Otherwise the owner's default
-        // CreationExtras are used. Both branches behave the same.
+        // The factory result wins when present and non-null. Otherwise the owner creates the
+        // default CreationExtras. Both branches behave the same.
         switch (kind) {
             case 0:
                 Function0 defaultFactory = (Function0) source;
@@ -73,7 +73,7 @@ public final class DataStoreSupplier extends Lambda implements Function0 {
             case 1:
                 return getDataStore();
             default:
-                // Other kinds return a File, not CreationExtras. It sits under the application
+                // Other kinds return a File, not a DataStore. It sits under the application
                 // context's files directory, so the path does not depend on which Context was
                 // passed.
                 Context applicationContext = (Context) this.context;

@@ -144,7 +144,7 @@ public final class GameButtonsController {
         return (java.util.ArrayList) mutableIndices;
     }
     public final MapView mapView;
-    public final Context context;
+    public Context context;
     public final GameViewModel gameViewModel;
     public final GameFragment gameFragment;
     public final FragmentGameBinding binding;

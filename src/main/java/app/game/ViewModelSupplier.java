@@ -21,22 +21,23 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        switch (kind) {
-            case 1:
+        // MainActivity hands kinds 1 and 3 to ViewModelLazy as store producers, 0 and 2 as factory producers.
+        switch (kind ^ 1) {
+            case 0:
                 switch (0) {
                     case 0:
                         return this.owner.getViewModelStore();
                     default:
                         return this.owner.getViewModelStore();
                 }
-            case 0:
+            case 1:
                 switch (1) {
                     case 1:
                         return this.owner.getDefaultViewModelProviderFactory();
                     default:
                         return this.owner.getDefaultViewModelProviderFactory();
                 }
-            case 3:
+            case 2:
                 switch (0) {
                     case 0:
                         return this.owner.getViewModelStore();

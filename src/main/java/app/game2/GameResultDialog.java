@@ -9,15 +9,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.viewbinding.ViewBindings;
 
 import com.velrivan.provincesofcanada.R;
 
 import companion.DialogCompanion;
 
 import app.fragment.SupplierLambda;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Reflection;
 

@@ -1,7 +1,5 @@
 package app.game2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import android.view.MenuItem;
@@ -51,7 +49,7 @@ public final class LanguageMenuItemClickListener implements PopupMenu.OnMenuItem
         Intrinsics.checkNotNull(language);
         String code = language.code;
         // Stores the language code, not the label, through a job launched from the view model.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(scoreViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SavePreferenceJob(scoreViewModel, code, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(scoreViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SavePreferenceJob(scoreViewModel, code).run(continuation));
         return true;
     }
 }

@@ -1,11 +1,12 @@
 package app.game2;
 
+import com.google.android.ump.UserMessagingPlatform;
+
+import android.util.Log;
 import android.view.View;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.FragmentActivity;
-
-import com.google.android.ump.UserMessagingPlatform;
 
 import companion.DialogCompanion;
 
@@ -17,7 +18,7 @@ import languages.Language;
 import languages.Languages;
 
 /**
- * Selector 0 opens the language menu; any other value opens the privacy-options form.
+ * Selector 0 opens the language menu; any other value runs the consent-form flow.
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final int selector;
@@ -51,7 +52,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsDialogFragment, "this$0");
                 FragmentActivity activity = settingsDialogFragment.requireActivity();
                 ConsentErrorLogger consentErrorLogger = new ConsentErrorLogger();
-                // Opens the privacy-options form; every outcome reaches the logger.
+                // Every outcome is reported by posting to the logger; error variants 0 to 3 tell
+                // the branches apart.
                 UserMessagingPlatform.showPrivacyOptionsForm(activity, consentErrorLogger);
                 return;
             }

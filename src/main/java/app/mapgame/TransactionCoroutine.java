@@ -1,19 +1,20 @@
 package app.mapgame;
 
-import androidx.room.RoomDatabase;
-
-import app.results.LevelResult;
-
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-
 import kotlinx.coroutines.CoroutineScope;
 
 import scores.ScoreDao;
+import app.results.LevelResult;
+
+import kotlin.Unit;
+
+import kotlin.ResultKt;
+
+import androidx.room.RoomDatabase;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Inserts a level result inside a database transaction.
 public final class TransactionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

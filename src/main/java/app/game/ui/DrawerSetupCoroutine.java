@@ -10,8 +10,8 @@ import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
 /**
- * Takes a visibility value and slides the score text in or out. (It also slid a right drawer, side
- * info and bottom bar, which fragment_game's binding does not have.)
+ * Takes a visibility value and slides the score text, right drawer, side info and bottom bar in or
+ * out together.
  */
 public final class DrawerSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GameFragment fragment;
@@ -43,16 +43,32 @@ public final class DrawerSetupCoroutine extends kotlin.coroutines.jvm.internal.S
         ResultKt.throwOnFailure(obj);
         int i = this.visibility;
         TransitionSet transitionSet = new TransitionSet();
-        // 8388611 is Gravity.START, the edge the score text slides from.
+        // 8388613, 8388611 and 80 are Gravity.END, Gravity.START and Gravity.BOTTOM, the edges
+        // each view slides from.
+        Transition rightSlide = new Slide(8388613);
+
+        rightSlide.addTarget(this.fragment.binding.hpLayout);
+        transitionSet.addTransition(rightSlide);
         Transition scoreSlide = new Slide(8388611);
 
         scoreSlide.addTarget(this.fragment.binding.userScore);
         transitionSet.addTransition(scoreSlide);
+        Transition sideSlide = new Slide(8388613);
+
+        sideSlide.addTarget(this.fragment.binding.chronometer);
+        transitionSet.addTransition(sideSlide);
+        Transition bottomSlide = new Slide(80);
+
+        bottomSlide.addTarget(this.fragment.binding.multiChoiceLayout);
+        transitionSet.addTransition(bottomSlide);
         // Must come before the visibility changes below so the transition captures both the old
         // and the new state.
         TransitionManager.beginDelayedTransition(this.fragment.binding.root, transitionSet);
         GameFragment drawerSetupCoroutine = this.fragment;
         drawerSetupCoroutine.binding.userScore.setVisibility(i);
+        drawerSetupCoroutine.binding.hpLayout.setVisibility(i);
+        drawerSetupCoroutine.binding.multiChoiceLayout.setVisibility(i);
+        drawerSetupCoroutine.binding.chronometer.setVisibility(i);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class GameModeTitleUpdater extends SuspendLambda implements Functio
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = (TextView) levelItemBinding.levelName;
+        TextView textView = (TextView) levelItemBinding.titleText;
         GameMode gameMode2 = GameMode.STATES;
         String string;
         if (Intrinsics.areEqual(gameMode, GameMode.STATES)) {

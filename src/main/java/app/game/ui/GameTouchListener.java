@@ -7,8 +7,9 @@ import android.view.View;
 
 import com.velrivan.mapgame.ui.fragments.GameFragment;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes touches to the scale and gesture detectors, but only while the game is running.

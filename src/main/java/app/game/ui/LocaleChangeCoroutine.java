@@ -45,6 +45,8 @@ public final class LocaleChangeCoroutine extends kotlin.coroutines.jvm.internal.
         // through userConfigContext.
         Context context = localeChangeCoroutine.requireContext().createConfigurationContext(configuration);
         localeChangeCoroutine.userConfigContext = context;
+        // The game's button controller names items through the same context.
+        if (localeChangeCoroutine.gameController != null) localeChangeCoroutine.gameController.context = context;
         return kotlin.Unit.INSTANCE;
     }
 }

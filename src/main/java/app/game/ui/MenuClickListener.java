@@ -62,6 +62,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     // The level from ScoreViewModel is passed as is; the pager shows that level at
                     // page level - 1.
                     gameViewModel.loadLevel(((Number) ((ScoreViewModel) levelSelectViewModel$delegate.getValue()).getPage().getValue()).intValue());
+                    gameViewModel.hintCount.setValue(0);
                     gameViewModel.gameState.setValue("started");
                     // Score (reset by loadLevel) and state are set before logState so that it logs the new values.
                     gameViewModel.logState();

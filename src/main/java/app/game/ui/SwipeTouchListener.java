@@ -37,6 +37,9 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             // On touch-up, ends an ongoing fake drag and settles the pager on a page
             ViewPager2 viewPager2 = (ViewPager2) menuBinding.levelViewPager;
             if (viewPager2.isFakeDragging()) {
+                // Velocity is in pixels per second, capped at the pager's maximum.
+                // When the fling is not taken, the pager is scrolled to the nearest snap page. A
+                // zero distance needs no scroll.
                 viewPager2.endFakeDrag();
             }
         }

@@ -188,8 +188,14 @@ public final class MainActivity extends AppCompatActivity implements GameHost {
         MenuFragment fragment = new MenuFragment();
         String tag = localTag.getTag();
 
+        if (containerId == 0) {
+            throw new IllegalArgumentException("Must use non-zero containerViewId");
+        }
+
         // Adds the menu with the same tag, so the lookup above finds it next time.
-        transaction.replace(containerId, fragment, tag).commit();
+        transaction.replace(containerId, fragment, tag);
+
+        transaction.commit();
 
     }
 }

@@ -30,7 +30,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.flow.FlowKt;
 import com.google.android.material.button.MaterialButton;
@@ -40,6 +39,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.velrivan.mapgame.ui.views.MapView;
 import com.velrivan.provincesofcanada.R;
+
+import kotlinx.coroutines.CoroutineStart;
 
 import app.results.LevelResult;
 
@@ -529,6 +530,34 @@ public final class GameFragment extends Fragment {
         outState.putParcelable("mapView", bundle);
     }
 
+    /**
+     * Stopping the activity pauses a running round: the chronometer is frozen by stopTimer, so the
+     * time away is not counted and onSaveInstanceState saves the frozen value. onStart resumes it.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final void onStop() {
+        super.onStop();
+        Object state = getGameStateViewModel().gameStateFlow.getValue();
+        if (this.binding != null && this.chronometerStopTime == null && ("started".equals(state) || "restarted".equals(state))) {
+            this.isPaused = true;
+            stopTimer();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onStart() {
+        super.onStart();
+        Object state = getGameStateViewModel().gameStateFlow.getValue();
+        // A round that ended meanwhile stays stopped; only a paused, still running round goes on.
+        if (this.isPaused && this.chronometerStopTime != null && ("started".equals(state) || "restarted".equals(state))) {
+            getBinding().chronometer.setBase(SystemClock.elapsedRealtime() - this.chronometerStopTime.longValue());
+            getBinding().chronometer.start();
+            getBinding().chronometer.setVisibility(0);
+            this.chronometerStopTime = null;
+        }
+        this.isPaused = false;
+    }
+
     public final GameViewModel getGameStateViewModel() {
         return (GameViewModel) this.gameStateViewModel.getValue();
     }
@@ -582,12 +611,12 @@ public final class GameFragment extends Fragment {
         // count.
         getBinding().progressIndicator.setMax(max);
         // On API levels below 24, or after a wrong answer, the bar is set directly with
-        // setProgress. Only a correct answer on API 24 or later animates it. In
+        // setProgress. Only a correct answer on API 24 or later goes through ProgressCompat. In
         // both cases, progress 1 puts the bar at 0.
         if (Build.VERSION.SDK_INT < 24 || !isCorrect) {
             getBinding().progressIndicator.setProgress(progress - 1);
         } else {
-            getBinding().progressIndicator.setProgress(progress - 1, true);
+            getBinding().progressIndicator.setProgressCompat(progress - 1, true);
         }
     }
 
@@ -758,7 +787,7 @@ public final class GameFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onDestroyView() {
-        // The map's timer is cancelled with the view, so it does not keep running against a
+        // The map's animator is cancelled with the view, so it does not keep running against a
         // view that is being torn down. isPaused stays true for code that checks it afterwards.
         super.onDestroyView();
         this.isPaused = true;
