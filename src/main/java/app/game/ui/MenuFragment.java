@@ -29,6 +29,7 @@ import app.mapgame.ScoreViewModel;
 import app.menu.MenuBinding;
 import app.pages.PageChangeListener;
 
+import java.util.List;
 import companion.DialogCompanion;
 
 import gamescreen.MapGestureListener;

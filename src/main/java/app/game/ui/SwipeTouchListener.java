@@ -2,6 +2,7 @@ package app.game.ui;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.VelocityTracker;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;

@@ -27,6 +27,7 @@ import game.GameHost;
 import app.game.LifecycleStateHandler;
 import app.game.ViewModelSupplier;
 
+import java.util.concurrent.Executor;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;

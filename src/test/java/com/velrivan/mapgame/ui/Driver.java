@@ -1,12 +1,32 @@
 package com.velrivan.mapgame.ui;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.velrivan.mapgame.database.ScoreDatabase;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import startup.Protobuf;
+
 /** Test helper: runs the main looper until work that the app does on background threads has come back. */
 public final class Driver {
     private Driver() {
+    }
+
+    /**
+     * Statics outlive a test in Robolectric's sandbox; a new process starts without them. AndroidX's
+     * AndroidViewModelFactory keeps the first test's Application, so later view models would read its
+     * database and configuration.
+     */
+    public static void freshProcess() throws ReflectiveOperationException {
+        Protobuf.instance = null;
+        ScoreDatabase.instance = null;
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     public static void await(String what, BooleanSupplier condition) {

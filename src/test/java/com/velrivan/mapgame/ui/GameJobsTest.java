@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.velrivan.mapgame.database.ScoreDatabase;
 import com.velrivan.mapgame.ui.fragments.GameFragment;
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import app.game2.GameResultDialog;
@@ -51,13 +49,7 @@ public class GameJobsTest {
 
     @Before
     public void freshApplicationState() throws ReflectiveOperationException {
-        // Both singletons would otherwise carry an earlier test's Application (and its saved
-        // results) over: the app's database and AndroidX's AndroidViewModelFactory, which the
-        // view models take their Application from.
-        ScoreDatabase.instance = null;
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        Driver.freshProcess();
     }
 
     @Test

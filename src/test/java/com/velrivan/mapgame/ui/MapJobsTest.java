@@ -20,6 +20,7 @@ import com.velrivan.mapgame.ui.fragments.GameFragment;
 import com.velrivan.mapgame.ui.views.MapView;
 import com.velrivan.provincesofcanada.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.locationtech.jts.geom.Coordinate;
@@ -39,6 +40,11 @@ import mapshapes.MapRegion;
 /** Jobs 8 and 9: the map in show mode explains the tapped province; pinch, drag and fling move it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        Driver.freshProcess();
+    }
+
     /** Hudson Bay in canada.svg's coordinates: sea, far from every province. */
     private static final float[] SEA = {510f, 360f};
 

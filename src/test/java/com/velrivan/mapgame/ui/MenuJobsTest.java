@@ -46,10 +46,8 @@ import startup.Protobuf;
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
     @Before
-    public void freshProcess() {
-        // Statics outlive a test in Robolectric's sandbox; a new process starts without them.
-        Protobuf.instance = null;
-        ScoreDatabase.instance = null;
+    public void freshProcess() throws ReflectiveOperationException {
+        Driver.freshProcess();
     }
 
     @Test

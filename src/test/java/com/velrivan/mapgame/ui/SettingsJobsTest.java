@@ -15,9 +15,7 @@ import androidx.activity.ComponentDialog;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKt;
-import androidx.lifecycle.ViewModelProvider;
 
-import com.velrivan.mapgame.database.ScoreDatabase;
 import com.velrivan.mapgame.ui.fragments.GameFragment;
 import com.velrivan.mapgame.ui.views.MapView;
 import com.velrivan.provincesofcanada.R;
@@ -34,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.lang.reflect.Field;
 import java.util.Locale;
 
 import app.game.ui.MenuFragment;
@@ -48,7 +45,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 import settings.SettingsKt;
-import startup.Protobuf;
 
 /** Job 10 through MainActivity: the language setting, its store, and the privacy button. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,15 +54,8 @@ public class SettingsJobsTest {
     @Before
     @After
     public void freshProcess() throws Exception {
-        // Statics outlive a test in Robolectric's sandbox; a new process starts without them. The
-        // AndroidViewModel factory keeps the first test's Application, so later view models would
-        // read its (perhaps Polish) configuration; the settings delegate keeps one DataStore, whose
-        // stored language would reach the next test.
-        Protobuf.instance = null;
-        ScoreDatabase.instance = null;
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        // The settings delegate keeps one DataStore, whose stored language would reach the next test.
+        Driver.freshProcess();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> PreferencesKt.edit(
                 SettingsKt.getDataStore(RuntimeEnvironment.getApplication()), (prefs, edited) -> {
                     ((MutablePreferences) prefs).clear();
