@@ -33,7 +33,7 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField var viewBox: SavedMapState? = null
 
     val loadedState = MutableStateFlow(false)
-    @JvmField val loaded = loadedState.asStateFlow()
+    val loaded = loadedState.asStateFlow()
 
     val defaultFillColor = ResourcesCompat.getColor(
         application.resources,

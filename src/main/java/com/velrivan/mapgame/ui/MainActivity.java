@@ -27,7 +27,6 @@ import game.GameHost;
 import app.game.LifecycleStateHandler;
 import app.game.ViewModelSupplier;
 
-import java.util.concurrent.Executor;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -35,8 +34,9 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import androidx.core.view.WindowCompat;
 
-import androidx.fragment.app.FragmentTransaction;
+import java.util.concurrent.Executor;
 
+import androidx.fragment.app.FragmentTransaction;
 import databinding.ActivityMainBinding;
 
 import app.game.ui.MenuFragment;
