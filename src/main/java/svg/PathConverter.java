@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Converts SVG path data into a drawable Path and into the points of each subpath (their on-curve
- * end points), one list per subpath, for building the region's geometry.
+ * Converts SVG path data into a drawable Path and into the points of each subpath, one list per
+ * subpath, for building the region's geometry. The map's polygons use moveto, lineto and closepath.
  */
 public final class PathConverter {
     public final Path path;
@@ -47,7 +47,6 @@ public final class PathConverter {
                     }
                     break;
                 case 'L':
-                case 'T':
                     for (int k = 0; k + 1 < p.length; k += 2) {
                         lineTo(p[k], p[k + 1], relative);
                     }
@@ -60,22 +59,6 @@ public final class PathConverter {
                 case 'V':
                     for (float py : p) {
                         lineTo(relative ? 0f : x, py, relative);
-                    }
-                    break;
-                case 'C':
-                    for (int k = 0; k + 5 < p.length; k += 6) {
-                        lineTo(p[k + 4], p[k + 5], relative);
-                    }
-                    break;
-                case 'S':
-                case 'Q':
-                    for (int k = 0; k + 3 < p.length; k += 4) {
-                        lineTo(p[k + 2], p[k + 3], relative);
-                    }
-                    break;
-                case 'A':
-                    for (int k = 0; k + 6 < p.length; k += 7) {
-                        lineTo(p[k + 5], p[k + 6], relative);
                     }
                     break;
                 case 'Z':
