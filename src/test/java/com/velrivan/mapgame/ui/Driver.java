@@ -3,11 +3,14 @@ package com.velrivan.mapgame.ui;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velrivan.mapgame.database.ScoreDatabase;
+import com.velrivan.mapgame.ui.views.MapView;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
+
+import map.animation.PanTask;
 
 import startup.Protobuf;
 
@@ -27,6 +30,15 @@ public final class Driver {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+    }
+
+    /**
+     * The map pans on a timer thread in real time, which the main looper's paused clock does not wait
+     * for; a new pan copying the matrix while the last one still moves it throws in the shadow matrix.
+     */
+    public static void awaitPan(MapView map) {
+        await("the map's pan", () -> !(map.scheduledTask instanceof PanTask)
+                || ((PanTask) map.scheduledTask).stepCount >= ((PanTask) map.scheduledTask).steps);
     }
 
     public static void await(String what, BooleanSupplier condition) {

@@ -238,8 +238,9 @@ public class GameJobsTest {
         return ((AlertDialog) dialog().requireDialog()).getButton(which);
     }
 
-    private static void wait(int millis) {
+    private void wait(int millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        Driver.awaitPan(game().mapView);
     }
 
     private static int shadowOf(ImageView view) {
@@ -254,6 +255,7 @@ public class GameJobsTest {
         activity().findViewById(modeId).performClick();
         activity().findViewById(R.id.play_button).performClick();
         Driver.await("the round", () -> menu() == null && text(R.id.question_item).length() > 0);
+        Driver.awaitPan(game().mapView);
     }
 
     /** Taps the centre of the state's region on the map, as a finger would. */
