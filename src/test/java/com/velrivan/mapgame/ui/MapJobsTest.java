@@ -160,6 +160,7 @@ public class MapJobsTest {
         activity.findViewById(R.id.mode_cities).performClick();
         activity.findViewById(R.id.play_button).performClick();
         ShadowLooper.idleMainLooper();
+        Driver.awaitPan(mapView);
         for (Object option : game.gameController.buttons) {
             if (((View) option).getTag().equals(game.getGameStateViewModel().currentItem)) {
                 ((View) option).performClick();
