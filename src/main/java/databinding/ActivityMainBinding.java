@@ -18,8 +18,4 @@ public final class ActivityMainBinding {
         this.mainFragmentContainer = mainFragmentContainer;
         this.overlayFragmentContainer = overlayFragmentContainer;
     }
-
-    public ConstraintLayout getRoot() {
-        return this.rootView;
-    }
 }

@@ -70,8 +70,4 @@ public final class FragmentGameBinding {
         this.userScore = userScore;
         this.wikiPanel = wikiPanel;
     }
-
-    public ConstraintLayout getRoot() {
-        return this.root;
-    }
 }

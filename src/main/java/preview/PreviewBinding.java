@@ -18,8 +18,4 @@ public final class PreviewBinding {
         this.closeButton = closeButton;
         this.preview = preview;
     }
-
-    public ConstraintLayout getRoot() {
-        return this.root;
-    }
 }

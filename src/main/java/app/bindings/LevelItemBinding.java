@@ -23,8 +23,4 @@ public final class LevelItemBinding {
         this.progressIndicator = progressIndicator;
         this.progressValue = progressValue;
     }
-
-    public LinearLayout getRoot() {
-        return this.root;
-    }
 }
