@@ -1,8 +1,9 @@
 /*
  * Stand-in for com.caverock.androidsvg.utils.SVGBase of the newer AndroidSVG (after 1.4): the parsed
  * document with its public element tree. It keeps only what the app reads: the root <svg> element
- * with its view box, <g> containers with their children, and <path> elements with their path data
- * (kept as the raw "d" string). Other elements and their content are skipped.
+ * with the size of its viewBox (which the app's maps give), <g> containers with their children, and
+ * <path> elements with their path data (kept as the raw "d" string). Other elements and their
+ * content are skipped.
  */
 package com.caverock.androidsvg.utils;
 
@@ -38,12 +39,11 @@ public class SVGBase {
                     SvgContainer parent = open.isEmpty() ? null : open.get(open.size() - 1);
                     String name = parser.getName();
                     SvgObject element = null;
-                    if ("svg".equals(name) && (parent != null || document.rootElement == null)) {
+                    if ("svg".equals(name) && parent == null && document.rootElement == null) {
                         Svg svg = new Svg();
-                        svg.viewBox = readViewBox(parser);
-                        if (document.rootElement == null) {
-                            document.rootElement = svg;
-                        }
+                        String[] box = parser.getAttributeValue(null, "viewBox").trim().split("[\\s,]+");
+                        svg.viewBox = new Box(Float.parseFloat(box[2]), Float.parseFloat(box[3]));
+                        document.rootElement = svg;
                         element = svg;
                     } else if ("g".equals(name) && parent != null) {
                         element = new Group();
@@ -67,39 +67,12 @@ public class SVGBase {
         return document;
     }
 
-    /** The viewBox attribute, or else a box of the width and height attributes, or else null. */
-    private static Box readViewBox(XmlPullParser parser) {
-        String viewBox = parser.getAttributeValue(null, "viewBox");
-        if (viewBox != null) {
-            String[] parts = viewBox.trim().split("[\\s,]+");
-            if (parts.length == 4) {
-                return new Box(Float.parseFloat(parts[0]), Float.parseFloat(parts[1]),
-                        Float.parseFloat(parts[2]), Float.parseFloat(parts[3]));
-            }
-        }
-        String width = parser.getAttributeValue(null, "width");
-        String height = parser.getAttributeValue(null, "height");
-        if (width != null && height != null) {
-            return new Box(0f, 0f, readLength(width), readLength(height));
-        }
-        return null;
-    }
-
-    /** A length attribute's number, ignoring a unit suffix such as "px". */
-    private static float readLength(String value) {
-        return Float.parseFloat(value.trim().replaceAll("[a-zA-Z%]+$", ""));
-    }
-
-    /** A rectangle in user units. */
+    /** The size of a view box in user units. */
     public static class Box {
-        public final float minX;
-        public final float minY;
         public final float width;
         public final float height;
 
-        public Box(float minX, float minY, float width, float height) {
-            this.minX = minX;
-            this.minY = minY;
+        public Box(float width, float height) {
             this.width = width;
             this.height = height;
         }
