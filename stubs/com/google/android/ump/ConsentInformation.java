@@ -37,7 +37,6 @@ public final class ConsentInformation {
 
     public enum PrivacyOptionsRequirementStatus {
         NOT_REQUIRED,
-        REQUIRED,
         UNKNOWN
     }
 

@@ -22,12 +22,9 @@ public class FormError {
     }
 
     /**
-     * The error codes of the SDK.
+     * The error code that this stand-in reports.
      */
     public @interface ErrorCode {
-        int INTERNAL_ERROR = 1;
-        int INTERNET_ERROR = 2;
         int INVALID_OPERATION = 3;
-        int TIME_OUT = 4;
     }
 }
