@@ -125,7 +125,7 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
     }
 
     /**
-     * The state of the enabled region nearest to the screen point, within the click tolerance, or
+     * The state of the selected region nearest to the screen point, within the click tolerance, or
      * null if there is none.
      */
     private static State regionStateAt(MapView mapView, float x, float y) {
@@ -140,7 +140,7 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
         State nearest = null;
         double nearestDistance = tolerance;
         for (MapRegion region : mapView.regions) {
-            if (!region.enabled) {
+            if (!region.selected) {
                 continue;
             }
             double distance = region.geometry.distance(point);

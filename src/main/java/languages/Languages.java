@@ -8,9 +8,9 @@ import java.util.List;
  * language.
  */
 public final class Languages {
-    public static final Language DEFAULT = new Language("en", "English");
-    public static final Language POLISH = new Language("pl", "Polski");
-    public static final List<Language> ALL = Arrays.asList(DEFAULT, POLISH);
+    public static final Language defaultLanguage = new Language("en", "English");
+    public static final Language polish = new Language("pl", "Polski");
+    public static final List<Language> ALL = Arrays.asList(defaultLanguage, polish);
 
     private Languages() {
     }

@@ -7,5 +7,8 @@ import android.graphics.Path
  */
 class MapPath(
     @JvmField val path: Path,
-    @JvmField var color: Int,
-)
+    fillColor: Int,
+) {
+    @JvmField
+    var color: Int = fillColor
+}

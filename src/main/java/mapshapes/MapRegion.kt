@@ -10,10 +10,13 @@ import org.locationtech.jts.geom.MultiPolygon
  */
 class MapRegion(
     @JvmField val path: Path,
-    @JvmField val geometry: MultiPolygon,
+    points: MultiPolygon,
     @JvmField val state: State,
     @JvmField var fillColor: Int,
 ) {
     @JvmField
-    var enabled: Boolean = true
+    val geometry: MultiPolygon = points
+
+    @JvmField
+    var selected: Boolean = true
 }

@@ -6,7 +6,7 @@ import app.menu.MenuBinding;
 
 /**
  * The wiki panel's area type line ("Province" or "Territory"): the panel binding, whose
- * wikiPanelStateNameExtra shows it, and the context its text is read from.
+ * areaTypeText shows it, and the context its text is read from.
  */
 public final class AreaTypeLabel {
     public final MenuBinding binding;

@@ -7,13 +7,13 @@ import app.game3.State;
 import com.velrivan.mapgame.ui.fragments.GameFragment;
 import com.velrivan.mapgame.ui.views.MapView;
 
-import databinding.FragmentGameBinding;
+import databinding.GameFragmentBinding;
 
 /**
  * Runnable posted on the map view (merged family, id 1 is the one used). 1 runs after the layout
  * pass that follows a start or restart in a multiple-choice mode, when the answer panel covers the
  * bottom of the map: it moves the map to the current item, centred on the part of the map left
- * visible (mapViewVisibleCenter). A fresh start zooms in on the item at once, as STATES mode does
+ * visible (anchorView). A fresh start zooms in on the item at once, as STATES mode does
  * on its start; a restart pans to it. A restore keeps the map position it restored.
  */
 public final class DeferredRunnable implements Runnable {
@@ -37,9 +37,9 @@ public final class DeferredRunnable implements Runnable {
         if (this.savedState != null) {
             return;
         }
-        FragmentGameBinding binding = this.fragment.getBinding();
+        GameFragmentBinding binding = this.fragment.getBinding();
         MapView mapView = binding.mapView;
-        float yT = binding.mapViewVisibleCenter.getY() - (binding.root.getHeight() / 2f);
+        float yT = binding.anchorView.getY() - (binding.root.getHeight() / 2f);
         if ("started".equals(this.state)) {
             mapView.focusItem(this.item, yT);
         } else {

@@ -14,7 +14,7 @@ import app.mapgame.GameViewModel;
 
 import com.velrivan.mapgame.ui.fragments.GameFragment;
 
-import kotlin.jvm.internal.Ref;
+import app.reflect.ObjectBox;
 
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -45,8 +45,8 @@ public final class ViewTask implements Runnable {
         fragment.getBinding().mapProgressIndicator.setVisibility(View.GONE);
         GameViewModel gameViewModel = fragment.getGameStateViewModel();
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner());
-        Ref.ObjectRef restoreHolder = new Ref.ObjectRef();
-        restoreHolder.element = this.savedState;
+        ObjectBox restoreHolder = new ObjectBox();
+        restoreHolder.value = this.savedState;
         FlowKt.launchIn(FlowKt.onEach(gameViewModel.hintCountFlow, new DrawerSetupCoroutine(fragment, null)), scope);
         FlowKt.launchIn(FlowKt.onEach(gameViewModel.gameStateFlow, new GameStateCollector(fragment, restoreHolder, null)), scope);
         FlowKt.launchIn(FlowKt.onEach(FlowKt.combine(gameViewModel.modeFlow, fragment.getGameViewModel().getPage(), new ZipPairCoroutine(null)), new GameEndCoroutine(fragment, null)), scope);

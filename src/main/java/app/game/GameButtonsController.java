@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import databinding.FragmentGameBinding;
+import databinding.GameFragmentBinding;
 
 import transition.TransitionRunner;
 
@@ -147,7 +147,7 @@ public final class GameButtonsController {
     public Context context;
     public final GameViewModel gameViewModel;
     public final GameFragment gameFragment;
-    public final FragmentGameBinding binding;
+    public final GameFragmentBinding binding;
     public final java.util.ArrayList buttons;
     public final java.util.ArrayList imageButtons;
     public final TransitionRunner transitionRunner;
@@ -157,7 +157,7 @@ public final class GameButtonsController {
     public final int selectedColor;
     public final int darkTextColor;
 
-    public GameButtonsController(final GameFragment gameFragment, final GameViewModel gameViewModel, final MapView mapView, final Context context, final FragmentGameBinding binding
+    public GameButtonsController(final GameFragment gameFragment, final GameViewModel gameViewModel, final MapView mapView, final Context context, final GameFragmentBinding binding
     ) {
         Intrinsics.checkNotNullParameter(gameFragment, "gameFragment");
         Intrinsics.checkNotNullParameter(gameViewModel, "gameViewModel");
@@ -221,13 +221,13 @@ public final class GameButtonsController {
         var constraints = new ConstraintSet();
         var binding = this.binding;
         var menu = binding.imageMultiChoiceLayout;
-        constraints.clone((ConstraintLayout) menu.getRoot());
+        constraints.clone(menu.getRoot());
         View child;
         if (reveal) {
-            child = (ImageView) menu.imageCorrectIndicator;
+            child = (ImageView) menu.correctOverlay;
         }
         else {
-            child = (ImageView) menu.imageIncorrectIndicator;
+            child = (ImageView) menu.incorrectOverlay;
         }
         Intrinsics.checkNotNull(child);
         // Each of four edges of the overlay is pinned to the same edge of the target view, so the

@@ -26,7 +26,7 @@ suspend fun RoundAnimationCoroutine(
 
     suspend fun showNextRound(newItem: State) {
         // 3. Update texts and item colors
-        controller.binding.questionItem.text =
+        controller.binding.questionText.text =
             controller.context.getString(newItem.nameResource)
 
         // 4. Update options texts
@@ -40,7 +40,7 @@ suspend fun RoundAnimationCoroutine(
 
         controller.mapView.animateToItem(
             newItem,
-            (controller.binding.mapViewVisibleCenter.y
+            (controller.binding.anchorView.y
                     - (controller.binding.root.height / 2f)
                     )
         )
@@ -55,7 +55,7 @@ suspend fun RoundAnimationCoroutine(
         gameFragment.isAnswered = true
         gameFragment.isTimerRunning = true
 
-        controller.binding.imageMultiChoiceLayout.imageCorrectIndicator.setAlpha(0f)
+        controller.binding.imageMultiChoiceLayout.correctOverlay.setAlpha(0f)
     }
 
     // Every pressed view's tag must be a State; any other tag throws ClassCastException.
@@ -96,7 +96,7 @@ suspend fun RoundAnimationCoroutine(
             delay(200)
             gameFragment.finishGame(roundedTime, mode)
 
-            controller.binding.imageMultiChoiceLayout.imageCorrectIndicator.setAlpha(0f)
+            controller.binding.imageMultiChoiceLayout.correctOverlay.setAlpha(0f)
         }
     } else {
         // True means play continues with a life spent; false ends the game.
@@ -114,7 +114,7 @@ suspend fun RoundAnimationCoroutine(
 
             gameFragment.isAnswered = true
             gameFragment.isTimerRunning = true
-            controller.binding.imageMultiChoiceLayout.imageIncorrectIndicator.setAlpha(0f)
+            controller.binding.imageMultiChoiceLayout.incorrectOverlay.setAlpha(0f)
         } else {
             // Game Over
             GameButtonsController.applyDimmedColor(controller,
@@ -166,8 +166,8 @@ suspend fun RoundAnimationCoroutine(
 
             delay(800)
 
-            controller.binding.imageMultiChoiceLayout.imageCorrectIndicator.setAlpha(0f)
-            controller.binding.imageMultiChoiceLayout.imageIncorrectIndicator.setAlpha(0f)
+            controller.binding.imageMultiChoiceLayout.correctOverlay.setAlpha(0f)
+            controller.binding.imageMultiChoiceLayout.incorrectOverlay.setAlpha(0f)
 
             // Only text buttons are reset, even in flags mode.
             for (button in controller.buttons as List<Button>) {

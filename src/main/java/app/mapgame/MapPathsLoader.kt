@@ -85,7 +85,7 @@ class MapPathsLoader(private val viewModel: MapViewModel) {
                 val region = MapPath(
                     path = PathConverter((segment as SVGBase.Path).d)
                         .path,
-                    color = defaultFillColor,
+                    fillColor = defaultFillColor,
                 )
                 backgroundPaths.add(region)
             }
@@ -123,7 +123,7 @@ class MapPathsLoader(private val viewModel: MapViewModel) {
                 val multiPolygon = MultiPolygon(polygons, MapGeometry.geometryFactory)
                 val region = MapRegion(
                     path = path,
-                    geometry = multiPolygon,
+                    points = multiPolygon,
                     state = state,
                     fillColor = defaultFillColor,
                 )

@@ -16,6 +16,7 @@ import settings.dataStore
 class ScoreViewModel(application: Application) : AndroidViewModel(application) {
 
     val database = ScoreDatabase.Companion.getDatabase(application)
+    @JvmField
     val scores = database.scoreDao().getAllScores().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
@@ -35,12 +36,12 @@ class ScoreViewModel(application: Application) : AndroidViewModel(application) {
                 ?.let {
                     // Case-insensitive prefix test, so "pl", "PL" and "pl_PL" all select Polish.
                     if (it.startsWith("pl", true)) {
-                        Languages.POLISH
+                        Languages.polish
                     } else {
-                        Languages.DEFAULT
+                        Languages.defaultLanguage
                     }
                 }
-                ?: Languages.DEFAULT
+                ?: Languages.defaultLanguage
             ).code,
     )
 

@@ -2,6 +2,8 @@ package app.menu;
 
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 /**
  * View binding shared by three layouts; the trailing id picks which one: 5 is fragment_menu, 6 is
  * the image grid of four flag buttons (image_multi_choice_layout), 7 is the wiki panel. Fields of
@@ -24,17 +26,17 @@ public final class MenuBinding {
     public final View imageButtonB;
     public final View imageButtonC;
     public final View imageButtonD;
-    public final View imageCorrectIndicator;
-    public final View imageIncorrectIndicator;
+    public final View correctOverlay;
+    public final View incorrectOverlay;
     // 7: wiki panel
     public final View divider;
-    public final View wikiPanelFlag;
-    public final View wikiPanelStateCapital;
+    public final View imageView;
+    public final View summaryText;
     public final View wikiPanelStateCapitalLabel;
-    public final View wikiPanelStateLargestCity;
+    public final View descriptionText;
     public final View wikiPanelStateLargestCityLabel;
-    public final View wikiPanelStateName;
-    public final View wikiPanelStateNameExtra;
+    public final View nameText;
+    public final View areaTypeText;
 
     public MenuBinding(View root, View a, View b, View c, View d, View e, View f, View g, View h, int id) {
         this.root = root;
@@ -51,21 +53,20 @@ public final class MenuBinding {
         this.imageButtonB = id == 6 ? c : null;
         this.imageButtonC = id == 6 ? d : null;
         this.imageButtonD = id == 6 ? e : null;
-        this.imageCorrectIndicator = id == 6 ? f : null;
-        this.imageIncorrectIndicator = id == 6 ? g : null;
+        this.correctOverlay = id == 6 ? f : null;
+        this.incorrectOverlay = id == 6 ? g : null;
         this.divider = id == 7 ? a : null;
-        this.wikiPanelFlag = id == 7 ? b : null;
-        this.wikiPanelStateCapital = id == 7 ? c : null;
+        this.imageView = id == 7 ? b : null;
+        this.summaryText = id == 7 ? c : null;
         this.wikiPanelStateCapitalLabel = id == 7 ? d : null;
-        this.wikiPanelStateLargestCity = id == 7 ? e : null;
+        this.descriptionText = id == 7 ? e : null;
         this.wikiPanelStateLargestCityLabel = id == 7 ? f : null;
-        this.wikiPanelStateName = id == 7 ? g : null;
-        this.wikiPanelStateNameExtra = id == 7 ? h : null;
+        this.nameText = id == 7 ? g : null;
+        this.areaTypeText = id == 7 ? h : null;
     }
 
-    /** The layout's root view, typed as the caller needs (ConstraintLayout or MaterialCardView). */
-    @SuppressWarnings("unchecked")
-    public <T extends View> T getRoot() {
-        return (T) this.root;
+    /** The root of fragment_menu or of the image grid; the wiki panel's root is read as the field. */
+    public ConstraintLayout getRoot() {
+        return (ConstraintLayout) this.root;
     }
 }

@@ -20,7 +20,7 @@ class AnswerFeedbackCoroutine (private val guess: State, private val correct: St
 		if (guess == correct)                                                      // correct answer
 		{
 			fragment.mapView.setItemColor(guess, fragment.correctColor)
-			fragment.binding.correctIndicator.visibility = View.VISIBLE
+			fragment.binding.feedbackPanel.visibility = View.VISIBLE
 
 			if (fragment.getGameStateViewModel().advanceItem())
 			{
@@ -48,7 +48,7 @@ class AnswerFeedbackCoroutine (private val guess: State, private val correct: St
 			}
 
 			fragment.mapView.resetItemColor(guess, true)
-			fragment.binding.correctIndicator.visibility = View.GONE
+			fragment.binding.feedbackPanel.visibility = View.GONE
 			// A correct answer never reaches the life handling below.
 			return
 		}

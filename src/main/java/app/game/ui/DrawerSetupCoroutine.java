@@ -51,7 +51,7 @@ public final class DrawerSetupCoroutine extends kotlin.coroutines.jvm.internal.S
         transitionSet.addTransition(rightSlide);
         Transition scoreSlide = new Slide(8388611);
 
-        scoreSlide.addTarget(this.fragment.binding.userScore);
+        scoreSlide.addTarget(this.fragment.binding.scoreText);
         transitionSet.addTransition(scoreSlide);
         Transition sideSlide = new Slide(8388613);
 
@@ -65,7 +65,7 @@ public final class DrawerSetupCoroutine extends kotlin.coroutines.jvm.internal.S
         // and the new state.
         TransitionManager.beginDelayedTransition(this.fragment.binding.root, transitionSet);
         GameFragment drawerSetupCoroutine = this.fragment;
-        drawerSetupCoroutine.binding.userScore.setVisibility(i);
+        drawerSetupCoroutine.binding.scoreText.setVisibility(i);
         drawerSetupCoroutine.binding.hpLayout.setVisibility(i);
         drawerSetupCoroutine.binding.multiChoiceLayout.setVisibility(i);
         drawerSetupCoroutine.binding.chronometer.setVisibility(i);

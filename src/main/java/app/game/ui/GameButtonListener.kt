@@ -44,7 +44,7 @@ class GameButtonListener(
 			{
 				val bundle = Bundle()
 				// The preview image's tag must hold an Int resource id, or this cast throws.
-				bundle.putInt("resourceId", fragment.binding.wikiPanel.wikiPanelFlag.tag as Int)
+				bundle.putInt("resourceId", fragment.binding.wikiPanel.imageView.tag as Int)
 
 				val preview = ImagePreviewDialog()
 				preview.arguments = bundle

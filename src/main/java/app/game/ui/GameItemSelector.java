@@ -14,7 +14,7 @@ import com.velrivan.provincesofcanada.R;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import databinding.FragmentGameBinding;
+import databinding.GameFragmentBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.menu.MenuBinding;
@@ -55,7 +55,7 @@ public final class GameItemSelector extends SuspendLambda implements Function2<O
                 mapView.resetItemColor(state2, true);
             }
             if (Intrinsics.areEqual(gameFragment.getGameStateViewModel().modeFlow.getValue(), GameMode.STATES)) {
-                FragmentGameBinding gameFragmentBinding = gameFragment.binding;
+                GameFragmentBinding gameFragmentBinding = gameFragment.binding;
                 if (gameFragmentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -90,33 +90,33 @@ public final class GameItemSelector extends SuspendLambda implements Function2<O
                     Intrinsics.throwUninitializedPropertyAccessException("wikiPanelHelper");
                     throw null;
                 }
-                TextView nameText = (TextView) ((MenuBinding) wikiPanel.binding).wikiPanelStateName;
-                String string = ((Context) wikiPanel.context).getString(state.nameResource);
+                TextView nameText = (TextView) ((MenuBinding) wikiPanel.root).nameText;
+                String string = ((Context) wikiPanel.closeButton).getString(state.nameResource);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 nameText.setText(string);
-                TextView summaryText = (TextView) ((MenuBinding) wikiPanel.binding).wikiPanelStateCapital;
-                String string1 = ((Context) wikiPanel.context).getString(state.capitalResource);
+                TextView summaryText = (TextView) ((MenuBinding) wikiPanel.root).summaryText;
+                String string1 = ((Context) wikiPanel.closeButton).getString(state.capitalResource);
                 Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
                 summaryText.setText(string1);
-                TextView descriptionText = (TextView) ((MenuBinding) wikiPanel.binding).wikiPanelStateLargestCity;
-                String string2 = ((Context) wikiPanel.context).getString(state.largestCityResource);
+                TextView descriptionText = (TextView) ((MenuBinding) wikiPanel.root).descriptionText;
+                String string2 = ((Context) wikiPanel.closeButton).getString(state.largestCityResource);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 descriptionText.setText(string2);
-                ImageView imageView = (ImageView) ((MenuBinding) wikiPanel.binding).wikiPanelFlag;
+                ImageView imageView = (ImageView) ((MenuBinding) wikiPanel.root).imageView;
                 int imageResource = state.flagRes;
                 imageView.setImageResource(imageResource);
-                ((ImageView) ((MenuBinding) wikiPanel.binding).wikiPanelFlag).setTag(Integer.valueOf(imageResource));
-                AreaTypeLabel areaTypeLabel = (AreaTypeLabel) wikiPanel.areaTypeLabel;
+                ((ImageView) ((MenuBinding) wikiPanel.root).imageView).setTag(Integer.valueOf(imageResource));
+                AreaTypeLabel areaTypeLabel = (AreaTypeLabel) wikiPanel.preview;
                 String name = state.name;
                 // The three northern regions are territories, all others are provinces.
                 if (!Intrinsics.areEqual(name, "Northwest Territories") && !Intrinsics.areEqual(name, "Yukon") && !Intrinsics.areEqual(name, "Nunavut")) {
-                    ((TextView) ((MenuBinding) areaTypeLabel.binding).wikiPanelStateNameExtra).setText(((Context) areaTypeLabel.context).getString(R.string.area_type_province));
+                    ((TextView) ((MenuBinding) areaTypeLabel.binding).areaTypeText).setText(((Context) areaTypeLabel.context).getString(R.string.area_type_province));
                 } else {
-                    ((TextView) ((MenuBinding) areaTypeLabel.binding).wikiPanelStateNameExtra).setText(((Context) areaTypeLabel.context).getString(R.string.area_type_territory));
+                    ((TextView) ((MenuBinding) areaTypeLabel.binding).areaTypeText).setText(((Context) areaTypeLabel.context).getString(R.string.area_type_territory));
                 }
             } else if (Intrinsics.areEqual(gameFragment.getGameStateViewModel().modeFlow.getValue(), GameMode.STATES)) {
                 // In STATES mode a chosen item makes the check button visible.
-                FragmentGameBinding gameFragmentBinding2 = gameFragment.binding;
+                GameFragmentBinding gameFragmentBinding2 = gameFragment.binding;
                 if (gameFragmentBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -129,7 +129,7 @@ public final class GameItemSelector extends SuspendLambda implements Function2<O
         // Stored so that the next selection or deselection can reset this item's colour.
         gameFragment.currentQuestion = state;
         String str = state != null ? state.name : null;
-        FragmentGameBinding gameFragmentBinding3 = gameFragment.binding;
+        GameFragmentBinding gameFragmentBinding3 = gameFragment.binding;
         if (gameFragmentBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -15,7 +15,7 @@ import app.game3.MapMarkers;
 import app.game3.State;
 import app.game3.States;
 import app.mapgame.GameViewModel;
-import kotlin.jvm.internal.Ref;
+import app.reflect.ObjectBox;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.card.MaterialCardView;
@@ -24,7 +24,7 @@ import com.velrivan.mapgame.ui.views.MapView;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import databinding.FragmentGameBinding;
+import databinding.GameFragmentBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function2;
@@ -49,9 +49,9 @@ import java.util.Locale;
 public final class GameStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final GameFragment fragment;
-    public final Ref.ObjectRef restoreHolder;
+    public final ObjectBox restoreHolder;
 
-    public GameStateCollector(GameFragment fragment, Ref.ObjectRef restoreHolder, Continuation completion) {
+    public GameStateCollector(GameFragment fragment, ObjectBox restoreHolder, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.restoreHolder = restoreHolder;
@@ -70,11 +70,11 @@ public final class GameStateCollector extends SuspendLambda implements Function2
         GameMode gameMode = (GameMode) gameFragment.getGameStateViewModel().modeFlow.getValue();
         State state = gameFragment.getGameStateViewModel().currentItem;
         boolean areEqual = Intrinsics.areEqual(str, "started");
-        Ref.ObjectRef objectBox = this.restoreHolder;
+        ObjectBox objectBox = this.restoreHolder;
         // Start and restart always rebuild the question. "paused" does so only when a saved bundle
         // is being restored, so that a paused screen restored from saved state shows the same
         // question.
-        if (areEqual || Intrinsics.areEqual(str, "restarted") || (Intrinsics.areEqual(str, "paused") && objectBox.element != null)) {
+        if (areEqual || Intrinsics.areEqual(str, "restarted") || (Intrinsics.areEqual(str, "paused") && objectBox.value != null)) {
             MapView mapView = gameFragment.mapView;
             if (mapView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mapView");
@@ -95,10 +95,10 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                 // When restoring, the options already held in history are bound again instead of
                 // being picked at random. This keeps the answer buttons the same as before the
                 // restore.
-                boolean z = objectBox.element != null;
+                boolean z = objectBox.value != null;
                 Intrinsics.checkNotNullParameter(state, "gameItem");
                 Log2.log("onItemChange: (item: " + state.name + ", gameMode: " + gameMode.index + ", restore: " + z + ")");
-                gameButtonsController.binding.questionItem.setText(gameButtonsController.context.getString(state.nameResource));
+                gameButtonsController.binding.questionText.setText(gameButtonsController.context.getString(state.nameResource));
                 GameViewModel gameViewModel = gameButtonsController.gameViewModel;
                 if (!z) {
                     ArrayList arrayList = GameButtonsController.pickRandomOptions(state, gameMode);
@@ -115,7 +115,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
         }
         // A non-null bundle means this emission restores saved state. Several branches below skip
         // their fresh-start setup when it is present.
-        Bundle valueContainer = (Bundle) objectBox.element;
+        Bundle valueContainer = (Bundle) objectBox.value;
         // Only "started" and "restarted" go on to the start code after the switch.
         startBlock:
         {
@@ -130,13 +130,13 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                     break startBlock;
                 case -1884319283:
                     if (str.equals("stopped")) {
-                        FragmentGameBinding gameFragmentBinding = gameFragment.binding;
+                        GameFragmentBinding gameFragmentBinding = gameFragment.binding;
                         if (gameFragmentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         gameFragmentBinding.checkButton.setClickable(false);
-                        FragmentGameBinding gameFragmentBinding2 = gameFragment.binding;
+                        GameFragmentBinding gameFragmentBinding2 = gameFragment.binding;
                         if (gameFragmentBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -179,7 +179,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                     // 1000000 gives a base of 934568, which displays 1:05.
                     if (str.equals("paused") && valueContainer != null) {
                         long j = valueContainer.getLong("chronometerStopTime");
-                        FragmentGameBinding gameFragmentBinding3 = gameFragment.binding;
+                        GameFragmentBinding gameFragmentBinding3 = gameFragment.binding;
                         if (gameFragmentBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -280,13 +280,13 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                 } else {
                     Iterator it4 = mapView8.regions.iterator();
                     while (it4.hasNext()) {
-                        ((MapRegion) it4.next()).enabled = false;
+                        ((MapRegion) it4.next()).selected = false;
                     }
                     // Only regions in the chosen group are marked selected. Every other region was
                     // cleared just above.
                     Iterator it5 = ((Iterable) ((List) States.stateList.get(i - 1))).iterator();
                     while (it5.hasNext()) {
-                        ((MapRegion) mapView8.regions.get(((State) it5.next()).sourceIndex)).enabled = true;
+                        ((MapRegion) mapView8.regions.get(((State) it5.next()).sourceIndex)).selected = true;
                     }
                     // Only the background path at index level-1 keeps the default fill; all others
                     // get the disabled fill. For example, level 2 keeps path 1.
@@ -318,7 +318,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                     // than the adjusted local value.
                     mapView9.focusItem((State) States.largestCityList.get(gameStateViewModel.level - 1), 0.0f);
                 }
-                FragmentGameBinding gameFragmentBinding4 = gameFragment.binding;
+                GameFragmentBinding gameFragmentBinding4 = gameFragment.binding;
                 if (gameFragmentBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -331,14 +331,14 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                 for (int i4 = 1; i4 < childCount; i4++) {
                     viewGroup.getChildAt(i4).setVisibility(0);
                 }
-                FragmentGameBinding gameFragmentBinding5 = gameFragment.binding;
+                GameFragmentBinding gameFragmentBinding5 = gameFragment.binding;
                 if (gameFragmentBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 gameFragmentBinding5.chronometer.setBase(SystemClock.elapsedRealtime());
             } else {
-                FragmentGameBinding gameFragmentBinding6 = gameFragment.binding;
+                GameFragmentBinding gameFragmentBinding6 = gameFragment.binding;
                 if (gameFragmentBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -347,7 +347,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                 // back by the saved elapsed time.
                 long j2 = SystemClock.elapsedRealtime() - valueContainer.getLong("chronometerStopTime");
                 gameFragmentBinding6.chronometer.setBase(j2);
-                FragmentGameBinding gameFragmentBinding7 = gameFragment.binding;
+                GameFragmentBinding gameFragmentBinding7 = gameFragment.binding;
                 if (gameFragmentBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -371,19 +371,19 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                     }
                 }
             }
-            FragmentGameBinding gameFragmentBinding8 = gameFragment.binding;
+            GameFragmentBinding gameFragmentBinding8 = gameFragment.binding;
             if (gameFragmentBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             gameFragmentBinding8.checkButton.setClickable(true);
-            FragmentGameBinding gameFragmentBinding9 = gameFragment.binding;
+            GameFragmentBinding gameFragmentBinding9 = gameFragment.binding;
             if (gameFragmentBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             gameFragmentBinding9.chronometer.start();
-            FragmentGameBinding gameFragmentBinding10 = gameFragment.binding;
+            GameFragmentBinding gameFragmentBinding10 = gameFragment.binding;
             if (gameFragmentBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -404,7 +404,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
         gameFragment.isLocked = gameFragment.isGameRunning;
         gameFragment.isTimerRunning = z2 || areEqual2;
         gameFragment.isAnswered = z2 && !Intrinsics.areEqual(gameMode, GameMode.STATES);
-        FragmentGameBinding gameFragmentBinding11 = gameFragment.binding;
+        GameFragmentBinding gameFragmentBinding11 = gameFragment.binding;
         if (gameFragmentBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -428,7 +428,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
         }
         view3.invalidate();
         // Clearing the bundle makes later emissions count as fresh starts.
-        objectBox.element = null;
+        objectBox.value = null;
         return Unit.INSTANCE;
     }
 

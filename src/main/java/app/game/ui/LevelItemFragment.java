@@ -8,10 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.velrivan.provincesofcanada.R;
@@ -22,6 +20,7 @@ import app.fragment.SupplierLambda;
 import app.game2.DefaultExtrasSupplier;
 import app.mapgame.GameViewModel;
 import app.mapgame.ScoreViewModel;
+import app.support.AndroidHelpers;
 import app.transform.FlowTransform;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,9 +34,9 @@ import kotlinx.coroutines.flow.FlowKt;
  */
 public final class LevelItemFragment extends Fragment {
     public LevelItemBinding binding;
-    public final ViewModelLazy gameViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameViewModel.class), new SupplierLambda(11, this), new DefaultExtrasSupplier(this, 5), new SupplierLambda(12, this));
+    public final ViewModelLazy gameViewModel$delegate = AndroidHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameViewModel.class), new SupplierLambda(11, this), new DefaultExtrasSupplier(this, 5), new SupplierLambda(12, this));
     public int levelIndex;
-    public final ViewModelLazy levelSelectViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScoreViewModel.class), new SupplierLambda(13, this), new DefaultExtrasSupplier(this, 6), new SupplierLambda(14, this));
+    public final ViewModelLazy levelSelectViewModel$delegate = AndroidHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScoreViewModel.class), new SupplierLambda(13, this), new DefaultExtrasSupplier(this, 6), new SupplierLambda(14, this));
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -45,7 +44,7 @@ public final class LevelItemFragment extends Fragment {
         GameViewModel gameViewModel = (GameViewModel) this.gameViewModel$delegate.getValue();
         ScoreViewModel scoreViewModel = (ScoreViewModel) this.levelSelectViewModel$delegate.getValue();
         // Pairs the selected game mode with the stored results for display
-        FlowTransform flowTransform = new FlowTransform(scoreViewModel.getScores(), 3);
+        FlowTransform flowTransform = new FlowTransform(scoreViewModel.scores, 3);
         SuspendAction suspendAction = new SuspendAction(1, null);
         Flow combinedFlow = FlowKt.combine(gameViewModel.modeFlow, flowTransform, suspendAction);
         // Collection is tied to the view lifecycle owner's scope, so updates stop with the view.
@@ -60,16 +59,16 @@ public final class LevelItemFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.fragment_level_item, container, false);
         // id tracks the view being looked up, so the exception below names the first one missing.
         int id = R.id.best_time;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.best_time);
+        TextView textView = (TextView) AndroidHelpers.findChildViewById(inflate, R.id.best_time);
         if (textView != null) {
             id = R.id.level_name;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.level_name);
+            TextView textView2 = (TextView) AndroidHelpers.findChildViewById(inflate, R.id.level_name);
             if (textView2 != null) {
                 id = R.id.progress_indicator;
-                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress_indicator);
+                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) AndroidHelpers.findChildViewById(inflate, R.id.progress_indicator);
                 if (linearProgressIndicator != null) {
                     id = R.id.progress_value;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.progress_value);
+                    TextView textView3 = (TextView) AndroidHelpers.findChildViewById(inflate, R.id.progress_value);
                     if (textView3 != null) {
                         this.binding = new LevelItemBinding((LinearLayout) inflate, textView, textView2, linearProgressIndicator, textView3, 6);
                         // Read before any collector starts. A missing "level" key reads as 0.

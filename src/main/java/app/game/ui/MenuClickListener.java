@@ -57,7 +57,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1: {
                 // Starts the selected level once the results are loaded
                 ViewModelLazy levelSelectViewModel$delegate = menuFragment.levelSelectViewModel$delegate;
-                if (((ScoreViewModel) levelSelectViewModel$delegate.getValue()).getScores().getValue() != null) {
+                if (((ScoreViewModel) levelSelectViewModel$delegate.getValue()).scores.getValue() != null) {
                     GameViewModel gameViewModel = menuFragment.getGameViewModel();
                     // The level from ScoreViewModel is passed as is; the pager shows that level at
                     // page level - 1.

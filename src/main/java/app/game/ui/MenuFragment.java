@@ -10,10 +10,8 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -28,6 +26,7 @@ import app.mapgame.GameViewModel;
 import app.mapgame.ScoreViewModel;
 import app.menu.MenuBinding;
 import app.pages.PageChangeListener;
+import app.support.AndroidHelpers;
 
 import java.util.List;
 import companion.DialogCompanion;
@@ -45,8 +44,8 @@ import kotlinx.coroutines.flow.FlowKt;
 public final class MenuFragment extends Fragment {
     public static final DialogCompanion Companion = new DialogCompanion(25, 0);
     public MenuBinding binding;
-    public final ViewModelLazy gameViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameViewModel.class), new SupplierLambda(17, this), new DefaultExtrasSupplier(this, 8), new SupplierLambda(18, this));
-    public final ViewModelLazy levelSelectViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScoreViewModel.class), new SupplierLambda(15, this), new DefaultExtrasSupplier(this, 7), new SupplierLambda(16, this));
+    public final ViewModelLazy gameViewModel$delegate = AndroidHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameViewModel.class), new SupplierLambda(17, this), new DefaultExtrasSupplier(this, 8), new SupplierLambda(18, this));
+    public final ViewModelLazy levelSelectViewModel$delegate = AndroidHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScoreViewModel.class), new SupplierLambda(15, this), new DefaultExtrasSupplier(this, 7), new SupplierLambda(16, this));
     /**
      * Used as the bottom navigation's item-selected listener. Window insets get a separate
      * instance made in onCreateView.
@@ -73,28 +72,28 @@ public final class MenuFragment extends Fragment {
         // id tracks the view being looked up, so the exception at the end names the first missing
         // one.
         int id = R.id.game_modes;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, R.id.game_modes);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) AndroidHelpers.findChildViewById(inflate, R.id.game_modes);
         if (bottomNavigationView != null) {
             id = R.id.level_view_pager;
-            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.level_view_pager);
+            ViewPager2 viewPager2 = (ViewPager2) AndroidHelpers.findChildViewById(inflate, R.id.level_view_pager);
             if (viewPager2 != null) {
                 id = R.id.more_games_button;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.more_games_button);
+                MaterialButton materialButton = (MaterialButton) AndroidHelpers.findChildViewById(inflate, R.id.more_games_button);
                 if (materialButton != null) {
                     id = R.id.next_button;
-                    Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.next_button);
+                    Button button = (Button) AndroidHelpers.findChildViewById(inflate, R.id.next_button);
                     if (button != null) {
                         id = R.id.play_button;
-                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.play_button);
+                        MaterialButton materialButton2 = (MaterialButton) AndroidHelpers.findChildViewById(inflate, R.id.play_button);
                         if (materialButton2 != null) {
                             id = R.id.prev_button;
-                            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.prev_button);
+                            Button button2 = (Button) AndroidHelpers.findChildViewById(inflate, R.id.prev_button);
                             if (button2 != null) {
                                 id = R.id.settings_button;
-                                Button button3 = (Button) ViewBindings.findChildViewById(inflate, R.id.settings_button);
+                                Button button3 = (Button) AndroidHelpers.findChildViewById(inflate, R.id.settings_button);
                                 if (button3 != null) {
                                     id = R.id.show_map_button;
-                                    MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.show_map_button);
+                                    MaterialButton materialButton3 = (MaterialButton) AndroidHelpers.findChildViewById(inflate, R.id.show_map_button);
                                     if (materialButton3 != null) {
                                         // binding is assigned first; every later step reads it
                                         // back through the field.

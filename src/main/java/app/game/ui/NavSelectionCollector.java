@@ -2,12 +2,11 @@ package app.game.ui;
 
 import android.content.res.ColorStateList;
 
-import androidx.core.content.ContextCompat;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.game3.GameMode;
 import app.menu.MenuBinding;
+import app.support.AndroidHelpers;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -70,7 +69,7 @@ public final class NavSelectionCollector extends SuspendLambda implements Functi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((BottomNavigationView) menuBinding3.gameModes).setItemActiveIndicatorColor(ColorStateList.valueOf(ContextCompat.getColor(menuFragment.requireContext(), gameMode.colorRes)));
+        ((BottomNavigationView) menuBinding3.gameModes).setItemActiveIndicatorColor(ColorStateList.valueOf(AndroidHelpers.getColor(menuFragment.requireContext(), gameMode.colorRes)));
         MenuBinding menuBinding4 = menuFragment.binding;
         if (menuBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -39,7 +39,7 @@ public final class ScoreTextCoroutine extends kotlin.coroutines.jvm.internal.Sus
         ResultKt.throwOnFailure(obj);
         GameScore gameScore = (GameScore) this.scoreState;
         GameFragment scoreTextCoroutine = this.fragment;
-        TextView perf = scoreTextCoroutine.binding.userScore;
+        TextView perf = scoreTextCoroutine.binding.scoreText;
         // The arguments go in score then maxScore order to match the string's placeholders. For
         // example, score 3 of 13 passes 3 and 13.
         String string2 = scoreTextCoroutine.getString(R.string.score_with_max, new Object[]{new Integer(gameScore.score), new Integer(gameScore.maxScore)});

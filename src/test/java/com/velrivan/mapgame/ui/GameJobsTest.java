@@ -110,7 +110,7 @@ public class GameJobsTest {
         assertEquals("stopped", vm().gameStateFlow.getValue());
         assertEquals(String.format("Best time: %d:%02d", saved.time / 60_000, saved.time / 1000 % 60), text(R.id.best_time));
         // the game's panels slide out with the game
-        assertEquals(View.GONE, game().getBinding().userScore.getVisibility());
+        assertEquals(View.GONE, game().getBinding().scoreText.getVisibility());
     }
 
     @Test
@@ -251,7 +251,7 @@ public class GameJobsTest {
     private void play(int modeId) {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         Driver.await("the menu, the saved results and the map", () -> menu() != null
-                && game().getGameViewModel().getScores().getValue() != null && game().mapView.matrix != null);
+                && game().getGameViewModel().scores.getValue() != null && game().mapView.matrix != null);
         activity().findViewById(modeId).performClick();
         activity().findViewById(R.id.play_button).performClick();
         Driver.await("the round", () -> menu() == null && text(R.id.question_item).length() > 0);

@@ -171,7 +171,7 @@ public class MapJobsTest {
         State next = game.getGameStateViewModel().currentItem;
         Coordinate c = mapView.regions.get(next.sourceIndex).geometry.getCentroid().getCoordinate();
         float[] p = toScreen(new float[]{(float) c.x, (float) c.y});
-        float yT = game.getBinding().mapViewVisibleCenter.getY() - game.getBinding().root.getHeight() / 2f;
+        float yT = game.getBinding().anchorView.getY() - game.getBinding().root.getHeight() / 2f;
         assertEquals(mapView.getWidth() / 2f, p[0], 0.5f);
         assertEquals(mapView.getHeight() / 2f + yT, p[1], 0.5f);
     }
@@ -181,7 +181,7 @@ public class MapJobsTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         game = (GameFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
         mapView = game.mapView;
-        Driver.await("the map to load", () -> mapView.matrix != null && game.getGameViewModel().getScores().getValue() != null);
+        Driver.await("the map to load", () -> mapView.matrix != null && game.getGameViewModel().scores.getValue() != null);
     }
 
     private void openShowMode() {

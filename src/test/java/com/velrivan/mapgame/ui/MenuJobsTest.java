@@ -62,9 +62,9 @@ public class MenuJobsTest {
 
         // Job 2: two results stored through the app's DAO show on the level page in their mode.
         ScoreViewModel scores = (ScoreViewModel) activity.mainViewModel.getValue();
-        Driver.await("the score rows", () -> scores.getScores().getValue() != null);
+        Driver.await("the score rows", () -> scores.scores.getValue() != null);
         ScoreDao dao = ScoreDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication()).scoreDao();
-        List rows = (List) scores.getScores().getValue();
+        List rows = (List) scores.scores.getValue();
         List<LevelResult> results = List.of(result(rows, GameMode.STATES, 7, 125_400), result(rows, GameMode.CITIES, 13, 61_000));
         Thread save = new Thread(() -> dao.db.runInTransaction(() -> dao.insertionAdapter.insert(results)));
         save.start();
@@ -104,7 +104,7 @@ public class MenuJobsTest {
     public void gameStateBringsTheMenuBackClosesTheResultAndTellsTheAds() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ScoreViewModel scores = (ScoreViewModel) activity.mainViewModel.getValue();
-        Driver.await("the consent answer and the score rows", () -> scores.getScores().getValue() != null && ads("initialize") > 0);
+        Driver.await("the consent answer and the score rows", () -> scores.scores.getValue() != null && ads("initialize") > 0);
         int initialized = ads("initialize");
         // A second activity of the same process asks for consent no more.
         Robolectric.buildActivity(MainActivity.class).setup();

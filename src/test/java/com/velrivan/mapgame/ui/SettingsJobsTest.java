@@ -172,7 +172,7 @@ public class SettingsJobsTest {
      */
     private void assertQuestionIn(String code) {
         ScoreViewModel scores = (ScoreViewModel) activity.mainViewModel.getValue();
-        Driver.await("the score rows", () -> scores.getScores().getValue() != null);
+        Driver.await("the score rows", () -> scores.scores.getValue() != null);
         GameViewModel round = game().getGameStateViewModel();
         TextView question = game().requireView().findViewById(R.id.question_item);
         while (true) {

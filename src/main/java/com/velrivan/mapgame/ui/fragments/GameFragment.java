@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import app.results.LevelResult;
 
-import databinding.FragmentGameBinding;
+import databinding.GameFragmentBinding;
 
 import app.game2.DefaultExtrasSupplier;
 import app.game2.GameResultDialog;
@@ -95,7 +95,7 @@ import app.transform.FlowTransform;
 
 import kotlin.collections.CollectionsKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.viewbinding.ViewBindings;
+import util.ViewBindingHelper;
 
 import app.mapgame.GameViewModel;
 import app.mapgame.MapViewModel;
@@ -116,7 +116,7 @@ public final class GameFragment extends Fragment {
     public String pendingText;
     public PreviewBinding wikiPanelHelper;
     public boolean isPaused;
-    public FragmentGameBinding binding;
+    public GameFragmentBinding binding;
     public MapView mapView;
     public Context userConfigContext;
     public State currentQuestion;
@@ -149,7 +149,7 @@ public final class GameFragment extends Fragment {
      * own context, so it follows that context's configuration.
      */
     public static final void showQuestionItem(GameFragment fragment, State state) {
-        FragmentGameBinding fragmentBinding = fragment.binding;
+        GameFragmentBinding fragmentBinding = fragment.binding;
         if (fragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -159,7 +159,7 @@ public final class GameFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("userConfigContext");
             throw null;
         }
-        fragmentBinding.questionItem.setText(context.getString(state.nameResource));
+        fragmentBinding.questionText.setText(context.getString(state.nameResource));
     }
 
     /**
@@ -206,62 +206,62 @@ public final class GameFragment extends Fragment {
         // Left when a view of the fragment layout itself is missing
         missingView:
         {
-            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.button_a);
+            Button button = (Button) ViewBindingHelper.findChildViewById(inflate, R.id.button_a);
             if (button != null) {
                 missingId = R.id.button_b;
-                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.button_b);
+                Button button2 = (Button) ViewBindingHelper.findChildViewById(inflate, R.id.button_b);
                 if (button2 != null) {
                     missingId = R.id.button_c;
-                    Button button3 = (Button) ViewBindings.findChildViewById(inflate, R.id.button_c);
+                    Button button3 = (Button) ViewBindingHelper.findChildViewById(inflate, R.id.button_c);
                     if (button3 != null) {
                         missingId = R.id.button_d;
-                        Button button4 = (Button) ViewBindings.findChildViewById(inflate, R.id.button_d);
+                        Button button4 = (Button) ViewBindingHelper.findChildViewById(inflate, R.id.button_d);
                         if (button4 != null) {
                             missingId = R.id.check_button;
-                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.check_button);
+                            MaterialButton materialButton = (MaterialButton) ViewBindingHelper.findChildViewById(inflate, R.id.check_button);
                             if (materialButton != null) {
                                 missingId = R.id.chronometer;
-                                Chronometer chronometer = (Chronometer) ViewBindings.findChildViewById(inflate, R.id.chronometer);
+                                Chronometer chronometer = (Chronometer) ViewBindingHelper.findChildViewById(inflate, R.id.chronometer);
                                 if (chronometer != null) {
                                     missingId = R.id.correct_indicator;
-                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.correct_indicator);
+                                    ImageView imageView = (ImageView) ViewBindingHelper.findChildViewById(inflate, R.id.correct_indicator);
                                     if (imageView != null) {
                                         missingId = R.id.game_progress;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.game_progress);
+                                        TextView textView = (TextView) ViewBindingHelper.findChildViewById(inflate, R.id.game_progress);
                                         if (textView != null) {
                                             missingId = R.id.hpDecreaseIndicator;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.hpDecreaseIndicator);
+                                            TextView textView2 = (TextView) ViewBindingHelper.findChildViewById(inflate, R.id.hpDecreaseIndicator);
                                             if (textView2 != null) {
                                                 missingId = R.id.hpLayout;
-                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.hpLayout);
+                                                LinearLayout linearLayout = (LinearLayout) ViewBindingHelper.findChildViewById(inflate, R.id.hpLayout);
                                                 if (linearLayout != null) {
                                                     missingId = R.id.image_multi_choice_layout;
-                                                    View imageMultiChoiceView = ViewBindings.findChildViewById(inflate, R.id.image_multi_choice_layout);
+                                                    View imageMultiChoiceView = ViewBindingHelper.findChildViewById(inflate, R.id.image_multi_choice_layout);
                                                     if (imageMultiChoiceView != null) {
                                                         // The image grid and the wiki panel keep their own
                                                         // trackers because their ids are looked up inside
                                                         // those child views. Their names are resolved
                                                         // against those views' resources.
                                                         int missingImageId = R.id.guideline;
-                                                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(imageMultiChoiceView, R.id.guideline);
+                                                        Guideline guideline = (Guideline) ViewBindingHelper.findChildViewById(imageMultiChoiceView, R.id.guideline);
                                                         if (guideline != null) {
                                                             missingImageId = R.id.image_button_a;
-                                                            ImageView imageButtonA = (ImageView) ViewBindings.findChildViewById(imageMultiChoiceView, R.id.image_button_a);
+                                                            ImageView imageButtonA = (ImageView) ViewBindingHelper.findChildViewById(imageMultiChoiceView, R.id.image_button_a);
                                                             if (imageButtonA != null) {
                                                                 missingImageId = R.id.image_button_b;
-                                                                ImageView imageButtonB = (ImageView) ViewBindings.findChildViewById(imageMultiChoiceView, R.id.image_button_b);
+                                                                ImageView imageButtonB = (ImageView) ViewBindingHelper.findChildViewById(imageMultiChoiceView, R.id.image_button_b);
                                                                 if (imageButtonB != null) {
                                                                     missingImageId = R.id.image_button_c;
-                                                                    ImageView imageButtonC = (ImageView) ViewBindings.findChildViewById(imageMultiChoiceView, R.id.image_button_c);
+                                                                    ImageView imageButtonC = (ImageView) ViewBindingHelper.findChildViewById(imageMultiChoiceView, R.id.image_button_c);
                                                                     if (imageButtonC != null) {
                                                                         missingImageId = R.id.image_button_d;
-                                                                        ImageView imageButtonD = (ImageView) ViewBindings.findChildViewById(imageMultiChoiceView, R.id.image_button_d);
+                                                                        ImageView imageButtonD = (ImageView) ViewBindingHelper.findChildViewById(imageMultiChoiceView, R.id.image_button_d);
                                                                         if (imageButtonD != null) {
                                                                             missingImageId = R.id.image_correct_indicator;
-                                                                            ImageView imageCorrectIndicator = (ImageView) ViewBindings.findChildViewById(imageMultiChoiceView, R.id.image_correct_indicator);
+                                                                            ImageView imageCorrectIndicator = (ImageView) ViewBindingHelper.findChildViewById(imageMultiChoiceView, R.id.image_correct_indicator);
                                                                             if (imageCorrectIndicator != null) {
                                                                                 missingImageId = R.id.image_incorrect_indicator;
-                                                                                ImageView imageIncorrectIndicator = (ImageView) ViewBindings.findChildViewById(imageMultiChoiceView, R.id.image_incorrect_indicator);
+                                                                                ImageView imageIncorrectIndicator = (ImageView) ViewBindingHelper.findChildViewById(imageMultiChoiceView, R.id.image_incorrect_indicator);
                                                                                 if (imageIncorrectIndicator != null) {
                                                                                     ConstraintLayout imageMultiChoiceRoot = (ConstraintLayout) imageMultiChoiceView;
                                                                                     // Built only after every child of the image grid has
@@ -272,61 +272,61 @@ public final class GameFragment extends Fragment {
                                                                                     // failure from this point on leaves the labeled
                                                                                     // block through the break below.
                                                                                     missingId = R.id.map_progress_indicator;
-                                                                                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.map_progress_indicator);
+                                                                                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindingHelper.findChildViewById(inflate, R.id.map_progress_indicator);
                                                                                     if (circularProgressIndicator != null) {
                                                                                         missingId = R.id.map_view;
-                                                                                        MapView mapView = (MapView) ViewBindings.findChildViewById(inflate, R.id.map_view);
+                                                                                        MapView mapView = (MapView) ViewBindingHelper.findChildViewById(inflate, R.id.map_view);
                                                                                         if (mapView != null) {
                                                                                             missingId = R.id.map_view_visible_center;
-                                                                                            View visibleCenterView = ViewBindings.findChildViewById(inflate, R.id.map_view_visible_center);
+                                                                                            View visibleCenterView = ViewBindingHelper.findChildViewById(inflate, R.id.map_view_visible_center);
                                                                                             if (visibleCenterView != null) {
                                                                                                 missingId = R.id.multi_choice_layout;
-                                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.multi_choice_layout);
+                                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindingHelper.findChildViewById(inflate, R.id.multi_choice_layout);
                                                                                                 if (constraintLayout != null) {
                                                                                                     missingId = R.id.progress_indicator;
-                                                                                                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress_indicator);
+                                                                                                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindingHelper.findChildViewById(inflate, R.id.progress_indicator);
                                                                                                     if (linearProgressIndicator != null) {
                                                                                                         missingId = R.id.question;
-                                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.question);
+                                                                                                        TextView textView3 = (TextView) ViewBindingHelper.findChildViewById(inflate, R.id.question);
                                                                                                         if (textView3 != null) {
                                                                                                             missingId = R.id.question_item;
-                                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.question_item);
+                                                                                                            TextView textView4 = (TextView) ViewBindingHelper.findChildViewById(inflate, R.id.question_item);
                                                                                                             if (textView4 != null) {
                                                                                                                 missingId = R.id.question_layout;
-                                                                                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.question_layout);
+                                                                                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindingHelper.findChildViewById(inflate, R.id.question_layout);
                                                                                                                 if (linearLayout2 != null) {
                                                                                                                     missingId = R.id.user_hint;
-                                                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.user_hint);
+                                                                                                                    TextView textView5 = (TextView) ViewBindingHelper.findChildViewById(inflate, R.id.user_hint);
                                                                                                                     if (textView5 != null) {
                                                                                                                         missingId = R.id.user_score;
-                                                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.user_score);
+                                                                                                                        TextView textView6 = (TextView) ViewBindingHelper.findChildViewById(inflate, R.id.user_score);
                                                                                                                         if (textView6 != null) {
                                                                                                                             missingId = R.id.wiki_panel;
-                                                                                                                            View wikiPanelView = ViewBindings.findChildViewById(inflate, R.id.wiki_panel);
+                                                                                                                            View wikiPanelView = ViewBindingHelper.findChildViewById(inflate, R.id.wiki_panel);
                                                                                                                             if (wikiPanelView != null) {
                                                                                                                                 int missingPanelId = R.id.divider;
-                                                                                                                                MaterialDivider materialDivider = (MaterialDivider) ViewBindings.findChildViewById(wikiPanelView, R.id.divider);
+                                                                                                                                MaterialDivider materialDivider = (MaterialDivider) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.divider);
                                                                                                                                 if (materialDivider != null) {
                                                                                                                                     missingPanelId = R.id.wiki_panel_flag;
-                                                                                                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(wikiPanelView, R.id.wiki_panel_flag);
+                                                                                                                                    ImageView imageView2 = (ImageView) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.wiki_panel_flag);
                                                                                                                                     if (imageView2 != null) {
                                                                                                                                         missingPanelId = R.id.wiki_panel_state_capital;
-                                                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(wikiPanelView, R.id.wiki_panel_state_capital);
+                                                                                                                                        TextView textView7 = (TextView) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.wiki_panel_state_capital);
                                                                                                                                         if (textView7 != null) {
                                                                                                                                             missingPanelId = R.id.wiki_panel_state_capital_label;
-                                                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(wikiPanelView, R.id.wiki_panel_state_capital_label);
+                                                                                                                                            TextView textView8 = (TextView) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.wiki_panel_state_capital_label);
                                                                                                                                             if (textView8 != null) {
                                                                                                                                                 missingPanelId = R.id.wiki_panel_state_largest_city;
-                                                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(wikiPanelView, R.id.wiki_panel_state_largest_city);
+                                                                                                                                                TextView textView9 = (TextView) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.wiki_panel_state_largest_city);
                                                                                                                                                 if (textView9 != null) {
                                                                                                                                                     missingPanelId = R.id.wiki_panel_state_largest_city_label;
-                                                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(wikiPanelView, R.id.wiki_panel_state_largest_city_label);
+                                                                                                                                                    TextView textView10 = (TextView) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.wiki_panel_state_largest_city_label);
                                                                                                                                                     if (textView10 != null) {
                                                                                                                                                         missingPanelId = R.id.wiki_panel_state_name;
-                                                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(wikiPanelView, R.id.wiki_panel_state_name);
+                                                                                                                                                        TextView textView11 = (TextView) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.wiki_panel_state_name);
                                                                                                                                                         if (textView11 != null) {
                                                                                                                                                             missingPanelId = R.id.wiki_panel_state_name_extra;
-                                                                                                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(wikiPanelView, R.id.wiki_panel_state_name_extra);
+                                                                                                                                                            TextView textView12 = (TextView) ViewBindingHelper.findChildViewById(wikiPanelView, R.id.wiki_panel_state_name_extra);
                                                                                                                                                             if (textView12 != null) {
                                                                                                                                                                 MaterialCardView materialCardView = (MaterialCardView) wikiPanelView;
                                                                                                                                                                 MenuBinding wikiPanelBinding = new MenuBinding(materialCardView, materialDivider, imageView2, textView7, textView8, textView9, textView10, textView11, textView12, 7);
@@ -334,13 +334,13 @@ public final class GameFragment extends Fragment {
                                                                                                                                                                 // The binding is assigned before anything else reads
                                                                                                                                                                 // this.binding, and every later step in this method
                                                                                                                                                                 // depends on it being non-null.
-                                                                                                                                                                this.binding = new FragmentGameBinding(constraintLayout2, button, button2, button3, button4, materialButton, chronometer, imageView, textView, textView2, linearLayout, imageMultiChoiceBinding, circularProgressIndicator, mapView, visibleCenterView, constraintLayout, linearProgressIndicator, textView3, textView4, linearLayout2, textView5, textView6, wikiPanelBinding);
+                                                                                                                                                                this.binding = new GameFragmentBinding(constraintLayout2, button, button2, button3, button4, materialButton, chronometer, imageView, textView, textView2, linearLayout, imageMultiChoiceBinding, circularProgressIndicator, mapView, visibleCenterView, constraintLayout, linearProgressIndicator, textView3, textView4, linearLayout2, textView5, textView6, wikiPanelBinding);
                                                                                                                                                                 this.mapView = mapView;
                                                                                                                                                                 Context requireContext = requireContext();
                                                                                                                                                                 // The wiki panel helper gets the panel binding and
                                                                                                                                                                 // the plain fragment context, not userConfigContext.
                                                                                                                                                                 this.wikiPanelHelper = new PreviewBinding(wikiPanelBinding, requireContext);
-                                                                                                                                                                FragmentGameBinding gameFragmentBinding = this.binding;
+                                                                                                                                                                GameFragmentBinding gameFragmentBinding = this.binding;
                                                                                                                                                                 if (gameFragmentBinding == null) {
                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
@@ -349,7 +349,7 @@ public final class GameFragment extends Fragment {
                                                                                                                                                                 // layout, so padding for system bars is applied in
                                                                                                                                                                 // one place.
                                                                                                                                                                 ViewCompat.setOnApplyWindowInsetsListener(gameFragmentBinding.root, new WindowInsetsListener(this, 16));
-                                                                                                                                                                FragmentGameBinding gameFragmentBinding2 = this.binding;
+                                                                                                                                                                GameFragmentBinding gameFragmentBinding2 = this.binding;
                                                                                                                                                                 if (gameFragmentBinding2 == null) {
                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
@@ -371,12 +371,12 @@ public final class GameFragment extends Fragment {
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                                 mapView2.setOnTouchListener(new GameTouchListener(this, scaleGestureDetector, gestureDetector));
-                                                                                                                                                                FragmentGameBinding gameFragmentBinding3 = this.binding;
+                                                                                                                                                                GameFragmentBinding gameFragmentBinding3 = this.binding;
                                                                                                                                                                 if (gameFragmentBinding3 == null) {
                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
-                                                                                                                                                                ((ImageView) gameFragmentBinding3.wikiPanel.wikiPanelFlag).setOnClickListener(new GameButtonListener(this, 1));
+                                                                                                                                                                ((ImageView) gameFragmentBinding3.wikiPanel.imageView).setOnClickListener(new GameButtonListener(this, 1));
                                                                                                                                                                 GameViewModel gameStateViewModel = getGameStateViewModel();
                                                                                                                                                                 // All three collectors run in the view lifecycle's
                                                                                                                                                                 // scope, so they stop when the view is destroyed and
@@ -400,7 +400,7 @@ public final class GameFragment extends Fragment {
                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("userConfigContext");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
-                                                                                                                                                                FragmentGameBinding gameFragmentBinding4 = this.binding;
+                                                                                                                                                                GameFragmentBinding gameFragmentBinding4 = this.binding;
                                                                                                                                                                 if (gameFragmentBinding4 == null) {
                                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                     throw null;
@@ -421,7 +421,7 @@ public final class GameFragment extends Fragment {
                                                                                                                                                                 // so the scale and center stored under "mapView" in
                                                                                                                                                                 // onSaveInstanceState can be reapplied.
                                                                                                                                                                 FlowKt.launchIn(FlowKt.onEach(new FlowTransform(((MapViewModel) this.settingsViewModel.getValue()).getLoaded(), 1), new MapViewBindCoroutine(this, savedInstanceState, null)), LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
-                                                                                                                                                                FragmentGameBinding gameFragmentBinding5 = this.binding;
+                                                                                                                                                                GameFragmentBinding gameFragmentBinding5 = this.binding;
                                                                                                                                                                 if (gameFragmentBinding5 != null) {
                                                                                                                                                                     inflate = gameFragmentBinding5.root;
                                                                                                                                                                     return inflate;
@@ -681,7 +681,7 @@ public final class GameFragment extends Fragment {
             return;
         }
         int score = ((GameScore) getGameStateViewModel().progressRangeFlow.getValue()).score;
-        List list = (List) getGameViewModel().getScores().getValue();
+        List list = (List) getGameViewModel().scores.getValue();
         LevelResult levelResult = null;
         if (list != null) {
             Iterator it = list.iterator();
@@ -724,8 +724,8 @@ public final class GameFragment extends Fragment {
     /**
      * Throws if called before onCreateView has built the binding.
      */
-    public final FragmentGameBinding getBinding() {
-        FragmentGameBinding gameFragmentBinding = this.binding;
+    public final GameFragmentBinding getBinding() {
+        GameFragmentBinding gameFragmentBinding = this.binding;
         if (gameFragmentBinding != null) {
             return gameFragmentBinding;
         }

@@ -181,7 +181,7 @@ public final class MapView extends View {
         Iterator iterator = regions.iterator();
         while (iterator.hasNext()) {
             MapRegion mapRegion = (MapRegion) iterator.next();
-            mapRegion.enabled = true;
+            mapRegion.selected = true;
         }
         iterator = backgroundPaths.iterator();
         while (iterator.hasNext()) {

@@ -20,7 +20,7 @@ import com.velrivan.mapgame.ui.views.MapView;
  * View binding of fragment_game. The image grid (image_multi_choice_layout) and the wiki panel
  * (wiki_panel) are included layouts with their own bindings.
  */
-public final class FragmentGameBinding {
+public final class GameFragmentBinding {
     public final ConstraintLayout root;
     public final Button buttonA;
     public final Button buttonB;
@@ -28,24 +28,24 @@ public final class FragmentGameBinding {
     public final Button buttonD;
     public final MaterialButton checkButton;
     public final Chronometer chronometer;
-    public final ImageView correctIndicator;
+    public final ImageView feedbackPanel;
     public final TextView gameProgress;
     public final TextView hpDecreaseIndicator;
     public final LinearLayout hpLayout;
     public final MenuBinding imageMultiChoiceLayout;
     public final CircularProgressIndicator mapProgressIndicator;
     public final MapView mapView;
-    public final View mapViewVisibleCenter;
+    public final View anchorView;
     public final ConstraintLayout multiChoiceLayout;
     public final LinearProgressIndicator progressIndicator;
     public final TextView question;
-    public final TextView questionItem;
+    public final TextView questionText;
     public final LinearLayout questionLayout;
     public final TextView userHint;
-    public final TextView userScore;
+    public final TextView scoreText;
     public final MenuBinding wikiPanel;
 
-    public FragmentGameBinding(ConstraintLayout root, Button buttonA, Button buttonB, Button buttonC, Button buttonD, MaterialButton checkButton, Chronometer chronometer, ImageView correctIndicator, TextView gameProgress, TextView hpDecreaseIndicator, LinearLayout hpLayout, MenuBinding imageMultiChoiceLayout, CircularProgressIndicator mapProgressIndicator, MapView mapView, View mapViewVisibleCenter, ConstraintLayout multiChoiceLayout, LinearProgressIndicator progressIndicator, TextView question, TextView questionItem, LinearLayout questionLayout, TextView userHint, TextView userScore, MenuBinding wikiPanel) {
+    public GameFragmentBinding(ConstraintLayout root, Button buttonA, Button buttonB, Button buttonC, Button buttonD, MaterialButton checkButton, Chronometer chronometer, ImageView feedbackPanel, TextView gameProgress, TextView hpDecreaseIndicator, LinearLayout hpLayout, MenuBinding imageMultiChoiceLayout, CircularProgressIndicator mapProgressIndicator, MapView mapView, View anchorView, ConstraintLayout multiChoiceLayout, LinearProgressIndicator progressIndicator, TextView question, TextView questionText, LinearLayout questionLayout, TextView userHint, TextView scoreText, MenuBinding wikiPanel) {
         this.root = root;
         this.buttonA = buttonA;
         this.buttonB = buttonB;
@@ -53,21 +53,21 @@ public final class FragmentGameBinding {
         this.buttonD = buttonD;
         this.checkButton = checkButton;
         this.chronometer = chronometer;
-        this.correctIndicator = correctIndicator;
+        this.feedbackPanel = feedbackPanel;
         this.gameProgress = gameProgress;
         this.hpDecreaseIndicator = hpDecreaseIndicator;
         this.hpLayout = hpLayout;
         this.imageMultiChoiceLayout = imageMultiChoiceLayout;
         this.mapProgressIndicator = mapProgressIndicator;
         this.mapView = mapView;
-        this.mapViewVisibleCenter = mapViewVisibleCenter;
+        this.anchorView = anchorView;
         this.multiChoiceLayout = multiChoiceLayout;
         this.progressIndicator = progressIndicator;
         this.question = question;
-        this.questionItem = questionItem;
+        this.questionText = questionText;
         this.questionLayout = questionLayout;
         this.userHint = userHint;
-        this.userScore = userScore;
+        this.scoreText = scoreText;
         this.wikiPanel = wikiPanel;
     }
 }
