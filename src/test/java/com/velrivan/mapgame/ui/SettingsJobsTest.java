@@ -29,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Locale;
@@ -64,14 +66,18 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the labels' text, so line counts are real
     public void chosenLanguageIsStoredAndTheQuestionsFollowIt() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         SettingsDialogFragment settings = openSettings();
         Button language = settings.requireView().findViewById(R.id.language_button);
+        Button privacy = settings.requireView().findViewById(R.id.privacy_button);
         assertEquals("English", language.getText().toString());
+        assertOnOneLine(language, privacy);
 
         choose(language, "Polski");
         Driver.await("the Polish label", () -> "Polski".contentEquals(language.getText()));
+        assertOnOneLine(language);
         assertEquals("pl", stored());
         close(settings);
         assertQuestionIn("pl");
@@ -149,6 +155,14 @@ public class SettingsJobsTest {
             }
         }
         throw new AssertionError("no " + label + " in the language popup");
+    }
+
+    /** The dialog is wide enough for its labels: a narrow one breaks them over several lines. */
+    private static void assertOnOneLine(Button... buttons) {
+        ShadowLooper.idleMainLooper();
+        for (Button button : buttons) {
+            assertEquals(button.getText() + " on one line", 1, button.getLineCount());
+        }
     }
 
     private static void close(SettingsDialogFragment settings) {
