@@ -134,6 +134,9 @@ public final class SwipeDismissCallback extends DragCallback {
         // left.
         if (swipeDismissBehavior.viewDragHelper.settleCapturedViewAt(targetX, view.getTop())) {
             view.postOnAnimation(new w0_2(swipeDismissBehavior, view, dismissing));
+        } else if (dismissing && swipeDismissBehavior.listener != null) {
+            // Already at the target: report the dismissal at once.
+            swipeDismissBehavior.listener.onDismiss(view);
         }
     }
 

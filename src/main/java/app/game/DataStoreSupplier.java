@@ -23,7 +23,7 @@ public final class DataStoreSupplier extends Lambda implements Function0 {
      * For kinds 0 and 1, context holds an optional CreationExtras factory and source holds the
      * ComponentActivity. For other kinds, context is the app Context and source the preferences name.
      */
-    public DataStoreSupplier(final Context context, final int i, final Object obj) {
+    public DataStoreSupplier(final Object context, final int i, final Object obj) {
         super(0);
         this.kind = i;
         this.context = context;
