@@ -34,9 +34,9 @@ class MapPathsLoader(private val viewModel: MapViewModel) {
             // drawn at 228.7 gives 0.2287.
             fun Bitmap.bitmapScale(to: Float) = to / this.width
 
-            val alaskaBitmap = BitmapFactory.decodeStream(assets.open("alaska-bg.png"))
+            val alaskaBitmap = assets.open("alaska-bg.png").use { BitmapFactory.decodeStream(it) }
             val alaskaScale = alaskaBitmap.bitmapScale(228.7f)
-            val usMexicoBitmap = BitmapFactory.decodeStream(assets.open("us-mexico-bg.png"))
+            val usMexicoBitmap = assets.open("us-mexico-bg.png").use { BitmapFactory.decodeStream(it) }
             val usMexicoScale = usMexicoBitmap.bitmapScale(644.501f)
 
             // Each 3×3 matrix uses one factor for both diagonal scale entries, so the images keep

@@ -10,4 +10,11 @@ public final class NoReceiver implements Serializable {
 	 * Single shared instance. Equality is by identity, so compare receivers against it directly.
 	 */
 	public static final NoReceiver NO_RECEIVER = new NoReceiver();
+
+	/**
+	 * Deserialization gives back the shared instance, so identity checks still hold.
+	 */
+	private Object readResolve() {
+		return NO_RECEIVER;
+	}
 }

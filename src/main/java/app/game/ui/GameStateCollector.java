@@ -205,7 +205,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                             Intrinsics.throwUninitializedPropertyAccessException("pendingText");
                             throw null;
                         }
-                        Configuration configuration = gameFragment.getResources().getConfiguration();
+                        Configuration configuration = new Configuration(gameFragment.getResources().getConfiguration());
                         configuration.setLocale(new Locale(str2));
                         Context context = gameFragment.requireContext().createConfigurationContext(configuration);
                         Iterator it3 = list.iterator();

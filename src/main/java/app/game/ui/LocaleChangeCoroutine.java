@@ -37,7 +37,7 @@ public final class LocaleChangeCoroutine extends kotlin.coroutines.jvm.internal.
         GameFragment localeChangeCoroutine = this.fragment;
         // Keeps the raw string as received, before it becomes a Locale.
         localeChangeCoroutine.pendingText = str;
-        Configuration configuration = localeChangeCoroutine.getResources().getConfiguration();
+        Configuration configuration = new Configuration(localeChangeCoroutine.getResources().getConfiguration());
         // The single-argument Locale takes the whole string as a language code. "fr" works, but a
         // region part is not split out.
         configuration.setLocale(new Locale(str));
