@@ -52,7 +52,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsDialogFragment, "this$0");
                 FragmentActivity activity = settingsDialogFragment.requireActivity();
                 ConsentErrorLogger consentErrorLogger = new ConsentErrorLogger();
-                // Every outcome is reported by posting to the logger; error variants 0 to 3 tell
+                // Opens the privacy-options form; every outcome reaches the logger, whose error code tells
                 // the branches apart.
                 UserMessagingPlatform.showPrivacyOptionsForm(activity, consentErrorLogger);
                 return;

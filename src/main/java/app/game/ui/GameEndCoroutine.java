@@ -52,7 +52,7 @@ public final class GameEndCoroutine extends kotlin.coroutines.jvm.internal.Suspe
         // The second value must be a Number and the first a GameMode, or the casts throw.
         int intValue = ((Number) pair.getSecond()).intValue();
         GameFragment fragment1 = this.fragment;
-        // Passes the int together with the mode's target.
+        // Passes the int together with the mode's colour.
         fragment1.highlightRegion(intValue, gameMode.colorRes);
         return kotlin.Unit.INSTANCE;
     }
