@@ -120,7 +120,7 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
         if (tapped == null) {
             return false;
         }
-        gameViewModel.pendingDialog.setValue(tapped);
+        gameViewModel.selectedRegion.setValue(tapped);
         return true;
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Click listeners of the game screen, merged into one class; the id picks the behaviour.
  * Id 3 (built by GameButtonsController) answers with one of the four options, text button or flag
- * image: it is taken only while the fragment accepts an answer (isAnswered, set on start or
+ * image: it is taken only while the fragment accepts an answer (isInputEnabled, set on start or
  * restart and again after each round), stops input and the timer flag, and plays the round in the
  * view's lifecycle scope, as the check button does in STATES mode.
  */
@@ -19,8 +19,8 @@ class TransitionRunner(val controller: GameButtonsController, val id: Int) : Vie
         when (id) {
             3 -> {
                 val fragment = controller.gameFragment
-                if (!fragment.isAnswered) return
-                fragment.isAnswered = false
+                if (!fragment.isInputEnabled) return
+                fragment.isInputEnabled = false
                 fragment.isTimerRunning = false
                 val mode = controller.gameViewModel.modeFlow.value as GameMode
                 fragment.viewLifecycleOwner.lifecycleScope.launch { RoundAnimationCoroutine(controller, v, mode) }

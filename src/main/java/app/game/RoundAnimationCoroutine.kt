@@ -52,7 +52,7 @@ suspend fun RoundAnimationCoroutine(
         delay(10 * 26.toLong())
 
 
-        gameFragment.isAnswered = true
+        gameFragment.isInputEnabled = true
         gameFragment.isTimerRunning = true
 
         controller.binding.imageMultiChoiceLayout.correctOverlay.setAlpha(0f)
@@ -112,7 +112,7 @@ suspend fun RoundAnimationCoroutine(
             delay(820)
 
 
-            gameFragment.isAnswered = true
+            gameFragment.isInputEnabled = true
             gameFragment.isTimerRunning = true
             controller.binding.imageMultiChoiceLayout.incorrectOverlay.setAlpha(0f)
         } else {

@@ -39,8 +39,8 @@ public final class GameViewModel extends AndroidViewModel {
     public int lives;
     public State currentItem;
     public GameProgress itemIndexRange;
-    public final MutableStateFlow pendingDialog;
-    public final StateFlow pendingDialogFlow;
+    public final MutableStateFlow selectedRegion;
+    public final StateFlow selectedRegionFlow;
     public final MutableStateFlow hintCount;
     public final StateFlow hintCountFlow;
     public List entries;
@@ -60,8 +60,8 @@ public final class GameViewModel extends AndroidViewModel {
         this.lives = 3;
         this.currentItem = States.EMPTY;
         this.itemIndexRange = new GameProgress(1, this.items.size());
-        this.pendingDialog = StateFlowKt.MutableStateFlow(null);
-        this.pendingDialogFlow = FlowKt.asStateFlow(this.pendingDialog);
+        this.selectedRegion = StateFlowKt.MutableStateFlow(null);
+        this.selectedRegionFlow = FlowKt.asStateFlow(this.selectedRegion);
         this.hintCount = StateFlowKt.MutableStateFlow(Integer.valueOf(STARTING_NUMBER_OF_HINTS));
         this.hintCountFlow = FlowKt.asStateFlow(this.hintCount);
         this.entries = EmptyList.INSTANCE;
@@ -93,7 +93,7 @@ public final class GameViewModel extends AndroidViewModel {
         this.itemIndexRange = new GameProgress(1, this.items.size());
         // A level with no items throws here, because get(0) is called on an empty list.
         this.currentItem = this.items.get(0);
-        this.pendingDialog.setValue((Object)null);
+        this.selectedRegion.setValue((Object)null);
     }
 
     public final boolean advanceItem() {
@@ -161,13 +161,13 @@ public final class GameViewModel extends AndroidViewModel {
         // A running game is stopped and its hints reset; leaving show mode keeps the hint count.
         switch(action) {
             case 0:
-                this.pendingDialog.setValue( (Object) null);
+                this.selectedRegion.setValue( (Object) null);
                 this.hintCount.setValue(STARTING_NUMBER_OF_HINTS);
                 state.setValue("stopped");
                 this.logState();
                 return;
             case 1:
-                this.pendingDialog.setValue( (Object) null);
+                this.selectedRegion.setValue( (Object) null);
                 state.setValue("stopped");
                 this.logState();
             // Any other state, such as "stopped", is left unchanged.

@@ -25,13 +25,13 @@ class GameButtonListener(
 			{
 				Log2.log("Check button clicked. Visibility: ${v.visibility}")
 
-				val guess = fragment.getGameStateViewModel().pendingDialog.value!! as State
+				val guess = fragment.getGameStateViewModel().selectedRegion.value!! as State
 
 				fragment.isTimerRunning = false
 				fragment.isLocked = false
 
 				v.visibility = View.GONE
-				fragment.getGameStateViewModel().pendingDialog.value = null
+				fragment.getGameStateViewModel().selectedRegion.value = null
 
 				val correct = fragment.getGameStateViewModel().currentItem
 				val gameState = fragment.getGameStateViewModel().modeFlow.value as GameMode?

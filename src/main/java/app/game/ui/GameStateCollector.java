@@ -196,13 +196,13 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                     }
                     break startBlock;
                 case 862183399:
-                    // Marker names are resolved through a context whose locale is pendingText, so
+                    // Marker names are resolved through a context whose locale is mapLang, so
                     // labels follow the map's language rather than the device's.
                     if (str.equals("show_mode_started")) {
                         List list = MapMarkers.MARKERS;
-                        String str2 = gameFragment.pendingText;
+                        String str2 = gameFragment.mapLang;
                         if (str2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("pendingText");
+                            Intrinsics.throwUninitializedPropertyAccessException("mapLang");
                             throw null;
                         }
                         Configuration configuration = new Configuration(gameFragment.getResources().getConfiguration());
@@ -238,7 +238,7 @@ public final class GameStateCollector extends SuspendLambda implements Function2
                                 throw null;
                             }
                             mapView6.focusItem(state2, 0.0f);
-                            gameFragment.getGameStateViewModel().pendingDialog.setValue(state2);
+                            gameFragment.getGameStateViewModel().selectedRegion.setValue(state2);
                         }
                     }
                     break startBlock;
@@ -396,14 +396,14 @@ public final class GameStateCollector extends SuspendLambda implements Function2
         }
         fragment.getGameStateViewModel();
         // The flags are recomputed for every state. isGameRunning and isLocked hold for show mode
-        // and for start or restart in STATES mode. isAnswered holds for start or restart in the
+        // and for start or restart in STATES mode. isInputEnabled holds for start or restart in the
         // other modes.
         boolean z2 = Intrinsics.areEqual(str, "started") || Intrinsics.areEqual(str, "restarted");
         boolean areEqual2 = Intrinsics.areEqual(str, "show_mode_started");
         gameFragment.isGameRunning = (z2 && Intrinsics.areEqual(gameMode, GameMode.STATES)) || areEqual2;
         gameFragment.isLocked = gameFragment.isGameRunning;
         gameFragment.isTimerRunning = z2 || areEqual2;
-        gameFragment.isAnswered = z2 && !Intrinsics.areEqual(gameMode, GameMode.STATES);
+        gameFragment.isInputEnabled = z2 && !Intrinsics.areEqual(gameMode, GameMode.STATES);
         GameFragmentBinding gameFragmentBinding11 = gameFragment.binding;
         if (gameFragmentBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

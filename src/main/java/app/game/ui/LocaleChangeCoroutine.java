@@ -36,7 +36,7 @@ public final class LocaleChangeCoroutine extends kotlin.coroutines.jvm.internal.
         String str = (String) this.locale;
         GameFragment localeChangeCoroutine = this.fragment;
         // Keeps the raw string as received, before it becomes a Locale.
-        localeChangeCoroutine.pendingText = str;
+        localeChangeCoroutine.mapLang = str;
         Configuration configuration = new Configuration(localeChangeCoroutine.getResources().getConfiguration());
         // The single-argument Locale takes the whole string as a language code. "fr" works, but a
         // region part is not split out.

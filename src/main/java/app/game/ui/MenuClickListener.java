@@ -79,7 +79,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Opens the map in show mode
                 GameViewModel gameViewModel = menuFragment.getGameViewModel();
                 // The selected region is cleared before show mode starts.
-                gameViewModel.pendingDialog.setValue(null);
+                gameViewModel.selectedRegion.setValue(null);
                 gameViewModel.gameState.setValue("show_mode_started");
                 gameViewModel.logState();
                 FragmentManager fragmentManager = menuFragment.getParentFragmentManager();

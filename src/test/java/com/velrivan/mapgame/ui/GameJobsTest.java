@@ -185,7 +185,7 @@ public class GameJobsTest {
         float[] before = new float[9];
         game().mapView.matrix.getValues(before);
         controller.recreate();
-        Driver.await("the restored round", () -> game().mapView.matrix != null && game().isAnswered);
+        Driver.await("the restored round", () -> game().mapView.matrix != null && game().isInputEnabled);
         long elapsed = SystemClock.elapsedRealtime() - game().getBinding().chronometer.getBase();
         assertTrue("elapsed " + elapsed, elapsed >= 7000 && elapsed < 8000);
         float[] after = new float[9];

@@ -60,10 +60,10 @@ public class MapJobsTest {
         // the labels have their names: drawing measures each one
         mapView.draw(new Canvas(Bitmap.createBitmap(mapView.getWidth(), mapView.getHeight(), Bitmap.Config.ARGB_8888)));
 
-        Object selected = game.getGameStateViewModel().pendingDialog.getValue();
+        Object selected = game.getGameStateViewModel().selectedRegion.getValue();
         CharSequence shownName = text(R.id.wiki_panel_state_name);
         tap(toScreen(SEA.clone()));
-        assertSame(selected, game.getGameStateViewModel().pendingDialog.getValue());
+        assertSame(selected, game.getGameStateViewModel().selectedRegion.getValue());
         assertEquals(shownName, text(R.id.wiki_panel_state_name));
 
         for (int index : new int[]{2, 5}) { // Alberta, a province; Northwest Territories, a territory
@@ -112,7 +112,7 @@ public class MapJobsTest {
         openShowMode();
         pinch(200f, 400f); // the tolerance is in screen pixels at any zoom
         MapRegion manitoba = mapView.regions.get(0);
-        Object selected = game.getGameStateViewModel().pendingDialog.getValue();
+        Object selected = game.getGameStateViewModel().selectedRegion.getValue();
         // from Manitoba's southern border towards a point in the United States
         float[] south = {430f, 560f};
         Coordinate edge = DistanceOp.nearestPoints(manitoba.geometry,
@@ -123,10 +123,10 @@ public class MapJobsTest {
         float tolerance = (float) mapView.clickTolerance;
         float[] outside = {e[0] + (south[0] - e[0]) / length * 1.5f * tolerance, e[1] + (south[1] - e[1]) / length * 1.5f * tolerance};
         tap(outside);
-        assertSame(selected, game.getGameStateViewModel().pendingDialog.getValue());
+        assertSame(selected, game.getGameStateViewModel().selectedRegion.getValue());
         float[] within = {e[0] + (south[0] - e[0]) / length * 0.5f * tolerance, e[1] + (south[1] - e[1]) / length * 0.5f * tolerance};
         tap(within);
-        assertSame(manitoba.state, game.getGameStateViewModel().pendingDialog.getValue());
+        assertSame(manitoba.state, game.getGameStateViewModel().selectedRegion.getValue());
     }
 
     @Test

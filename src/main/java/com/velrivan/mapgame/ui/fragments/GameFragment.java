@@ -113,7 +113,7 @@ public final class GameFragment extends Fragment {
     // Metadata of the delegated color properties
     public static final KProperty[] colorProperties = {new MutablePropertyReference1Impl(GameFragment.class, "colorCorrect", "getColorCorrect()I", 0), new MutablePropertyReference1Impl(GameFragment.class, "colorIncorrect", "getColorIncorrect()I", 0), new MutablePropertyReference1Impl(GameFragment.class, "colorSelected", "getColorSelected()I", 0)};
     public GameButtonsController gameController;
-    public String pendingText;
+    public String mapLang;
     public PreviewBinding wikiPanelHelper;
     public boolean isPaused;
     public GameFragmentBinding binding;
@@ -123,7 +123,7 @@ public final class GameFragment extends Fragment {
     public boolean isGameRunning;
     public boolean isTimerRunning;
     public boolean isLocked;
-    public boolean isAnswered;
+    public boolean isInputEnabled;
     /**
      * Null while the chronometer is running. Set by stopTimer to the frozen elapsed milliseconds,
      * after which onSaveInstanceState saves this value instead of a live reading.
@@ -381,7 +381,7 @@ public final class GameFragment extends Fragment {
                                                                                                                                                                 // All three collectors run in the view lifecycle's
                                                                                                                                                                 // scope, so they stop when the view is destroyed and
                                                                                                                                                                 // are started again with the next onCreateView.
-                                                                                                                                                                FlowKt.launchIn(FlowKt.onEach(gameStateViewModel.pendingDialogFlow, new GameItemSelector(this, null)), LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
+                                                                                                                                                                FlowKt.launchIn(FlowKt.onEach(gameStateViewModel.selectedRegionFlow, new GameItemSelector(this, null)), LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
                                                                                                                                                                 GameViewModel gameStateViewModel2 = getGameStateViewModel();
                                                                                                                                                                 FlowKt.launchIn(FlowKt.onEach(gameStateViewModel2.progressRangeFlow, new ScoreTextCoroutine(this, null)), LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
                                                                                                                                                                 ScoreViewModel gameViewModel = getGameViewModel();
