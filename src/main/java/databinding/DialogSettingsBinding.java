@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
  */
 public final class DialogSettingsBinding {
     public final LinearLayout root;
-    public final Button view;
+    public final Button languageButton;
     public final Button privacyButton;
 
-    public DialogSettingsBinding(LinearLayout root, Button view, Button privacyButton) {
+    public DialogSettingsBinding(LinearLayout root, Button languageButton, Button privacyButton) {
         this.root = root;
-        this.view = view;
+        this.languageButton = languageButton;
         this.privacyButton = privacyButton;
     }
 

@@ -25,9 +25,9 @@ public final class LanguageLabelUpdater extends SuspendLambda implements Functio
     public Object language;
     public final DialogSettingsBinding binding;
 
-    public LanguageLabelUpdater(DialogSettingsBinding levelItemBinding, Continuation continuation) {
+    public LanguageLabelUpdater(DialogSettingsBinding binding, Continuation continuation) {
         super(2, continuation);
-        this.binding = levelItemBinding;
+        this.binding = binding;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class LanguageLabelUpdater extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         String code = (String) this.language;
-        Button button = (Button) this.binding.view;
+        Button button = (Button) this.binding.languageButton;
         Language defaultLanguage = Languages.defaultLanguage;
         Iterator iterator = ((Iterable) Languages.ALL).iterator();
         String label = null;

@@ -47,7 +47,7 @@ public final class SettingsDialogFragment extends DialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.binding.view.setOnClickListener(new SettingsClickListener(this, 0));
+        this.binding.languageButton.setOnClickListener(new SettingsClickListener(this, 0));
         this.binding.privacyButton.setOnClickListener(new SettingsClickListener(this, 1));
         // The language button shows the label of the stored language, and follows its changes.
         FlowKt.launchIn(FlowKt.onEach(((ScoreViewModel) this.viewModel.getValue()).getLanguageSetting(), new LanguageLabelUpdater(this.binding, null)),

@@ -56,6 +56,7 @@ public final class TransactionCoroutine extends SuspendLambda implements Functio
             dao.insertionAdapter.insert(levelResult);
 
             ((RoomDatabase) dao.db).setTransactionSuccessful();
+
             // Reached only after setTransactionSuccessful() has run. An exception from the insert
             // skips it, but endTransaction() still runs.
             return Unit.INSTANCE;
