@@ -118,7 +118,7 @@ public final class GameButtonsController {
             ++i;
         }
         /* Create a list with indices 0 through 3 */
-        var shuffledIndices = (java.lang.Iterable) CollectionsKt.listOf(0, 1, 2, 3);
+        var shuffledIndices = CollectionsKt.listOf(0, 1, 2, 3);
         var list = CollectionsKt.toMutableList(shuffledIndices);
         java.util.Collections.shuffle(list);
         i = 0;

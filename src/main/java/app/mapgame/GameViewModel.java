@@ -93,7 +93,7 @@ public final class GameViewModel extends AndroidViewModel {
         this.itemIndexRange = new GameProgress(1, this.items.size());
         // A level with no items throws here, because get(0) is called on an empty list.
         this.currentItem = this.items.get(0);
-        this.selectedRegion.setValue((Object)null);
+        this.selectedRegion.setValue(null);
     }
 
     public final boolean advanceItem() {
@@ -161,13 +161,13 @@ public final class GameViewModel extends AndroidViewModel {
         // A running game is stopped and its hints reset; leaving show mode keeps the hint count.
         switch(action) {
             case 0:
-                this.selectedRegion.setValue( (Object) null);
+                this.selectedRegion.setValue(null);
                 this.hintCount.setValue(STARTING_NUMBER_OF_HINTS);
                 state.setValue("stopped");
                 this.logState();
                 return;
             case 1:
-                this.selectedRegion.setValue( (Object) null);
+                this.selectedRegion.setValue(null);
                 state.setValue("stopped");
                 this.logState();
             // Any other state, such as "stopped", is left unchanged.

@@ -104,7 +104,7 @@ public final class MainActivity extends AppCompatActivity implements GameHost {
             FragmentContainerView containerView = (FragmentContainerView) ViewBindings.findChildViewById(v, R.id.overlay_fragment_container);
             if (containerView != null) {
                 this.binding = new ActivityMainBinding(root, root, container, containerView);
-                this.setContentView((ConstraintLayout) binding.rootView);
+                this.setContentView(binding.rootView);
 
                 StateFlow stateFlow =
                         ((GameViewModel) overlayViewModel.getValue()).gameStateFlow;
@@ -121,7 +121,7 @@ public final class MainActivity extends AppCompatActivity implements GameHost {
                 }
                 // Consent gathering is complete: a form error is logged, and ads start once they may be
                 // requested.
-                final ConsentForm.OnConsentFormDismissedListener listener2 = formError -> {
+                final ConsentForm.OnConsentFormDismissedListener formDismissedListener = formError -> {
                     new ConsentErrorLogger().onConsentFormDismissed(formError);
                     if (UserMessagingPlatform.getConsentInformation(this).canRequestAds()) Log2.getInitializer().initialize(this);
                 };
@@ -130,16 +130,16 @@ public final class MainActivity extends AppCompatActivity implements GameHost {
                 if (!b.completed) {
                     final boolean alreadyRequested = b.requested.getAndSet(true);
                     if (!alreadyRequested) {
-                        ConsentRequestParameters.Builder state = new ConsentRequestParameters.Builder();
+                        ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
 
-                        final ConsentRequestParameters state3 = state.build();
+                        final ConsentRequestParameters params = paramsBuilder.build();
 
                         ConsentInformation manager = UserMessagingPlatform.getConsentInformation(this);
-                        final ConsentInformation.OnConsentInfoUpdateSuccessListener listener3 = () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, listener2);
-                        ConsentInformation.OnConsentInfoUpdateFailureListener callback = listener2::onConsentFormDismissed;
+                        final ConsentInformation.OnConsentInfoUpdateSuccessListener updateSuccessListener = () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, formDismissedListener);
+                        ConsentInformation.OnConsentInfoUpdateFailureListener updateFailureListener = formDismissedListener::onConsentFormDismissed;
 
                         // The update answers later, so onCreate does not wait for it.
-                        manager.requestConsentInfoUpdate(this, state3, listener3, callback);
+                        manager.requestConsentInfoUpdate(this, params, updateSuccessListener, updateFailureListener);
 
                         // If the manager is already ready, the initializer runs now with this
                         // activity.

@@ -552,7 +552,7 @@ public final class GameFragment extends Fragment {
         if (this.isPaused && this.chronometerStopTime != null && ("started".equals(state) || "restarted".equals(state))) {
             getBinding().chronometer.setBase(SystemClock.elapsedRealtime() - this.chronometerStopTime.longValue());
             getBinding().chronometer.start();
-            getBinding().chronometer.setVisibility(0);
+            getBinding().chronometer.setVisibility(View.VISIBLE);
             this.chronometerStopTime = null;
         }
         this.isPaused = false;

@@ -50,7 +50,7 @@ import org.locationtech.jts.geom.PrecisionModel;
  */
 public final class MapView extends View {
 
-    public final GeometryFactory mapModel;
+    public final GeometryFactory geometryFactory;
 
     public float mapWidth;
     public float mapHeight;
@@ -109,7 +109,7 @@ public final class MapView extends View {
     @SuppressWarnings("unused")
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mapModel = new GeometryFactory(new PrecisionModel());
+        geometryFactory = new GeometryFactory(new PrecisionModel());
         Paint textPaint = new Paint();
 
         // Paint objects
