@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The menu and game jobs read each province's name, capital, largest city and flag from resources. */
+/** The menu and the game read each province's name, capital, largest city and flag from resources. */
 @RunWith(RobolectricTestRunner.class)
 public class StatesResourcesTest {
     @Test

@@ -42,9 +42,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 import mapshapes.MapRegion;
 
-/** Jobs 4-7, 11 (in a game) and 12, driven through MainActivity with answers read from the app's own state. */
+/**
+ * Rounds in every mode, the game's end, back in a game, and pause and restore, driven through
+ * MainActivity with answers read from the app's own state.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GamePlayTest {
     private ActivityController<MainActivity> controller;
 
     @Before

@@ -37,9 +37,9 @@ import app.game3.State;
 import geometry.MapGeometry;
 import mapshapes.MapRegion;
 
-/** Jobs 8 and 9: the map in show mode explains the tapped province; pinch, drag and fling move it. */
+/** The map in show mode explains the tapped province; pinch, drag and fling move it. */
 @RunWith(RobolectricTestRunner.class)
-public class MapJobsTest {
+public class MapScreenTest {
     @Before
     public void freshProcess() throws ReflectiveOperationException {
         Driver.freshProcess();

@@ -42,9 +42,9 @@ import app.results.LevelResult;
 import scores.ScoreDao;
 import startup.Protobuf;
 
-/** Jobs 1-3 and back in the menu, driven through MainActivity. */
+/** The start, the level menu, the game modes and back in the menu, driven through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class MenuJobsTest {
+public class MenuScreenTest {
     @Before
     public void freshProcess() throws ReflectiveOperationException {
         Driver.freshProcess();
@@ -54,13 +54,13 @@ public class MenuJobsTest {
     public void menuShowsSavedResultsFollowsTheModeAndBackLeaves() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Driver.await("the consent answer", () -> ads("initialize") > 0);
-        // Job 1: the menu is up under its tag, consent was asked and the ads stand-in initialised.
+        // The start: the menu is up under its tag, consent was asked and the ads stand-in initialised.
         MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentByTag(MenuFragment.Companion.getTag());
         assertNotNull(menu);
         assertSame(menu, activity.getSupportFragmentManager().findFragmentById(R.id.overlay_fragment_container));
         assertTrue(Protobuf.instance.requested.get());
 
-        // Job 2: two results stored through the app's DAO show on the level page in their mode.
+        // The level page: two results stored through the app's DAO show on the level page in their mode.
         ScoreViewModel scores = (ScoreViewModel) activity.mainViewModel.getValue();
         Driver.await("the score rows", () -> scores.scores.getValue() != null);
         ScoreDao dao = ScoreDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication()).scoreDao();
@@ -80,7 +80,7 @@ public class MenuJobsTest {
         assertEquals(View.GONE, page.findViewById(R.id.prev_button).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.next_button).getVisibility());
 
-        // Job 3: the bottom navigation picks the mode, and the page follows it.
+        // The game mode: the bottom navigation picks the mode, and the page follows it.
         BottomNavigationView modes = page.findViewById(R.id.game_modes);
         GameViewModel game = (GameViewModel) activity.overlayViewModel.getValue();
         modes.findViewById(R.id.mode_cities).performClick();
@@ -95,7 +95,7 @@ public class MenuJobsTest {
         assertEquals(R.id.mode_flags, modes.getSelectedItemId());
         assertEquals(activity.getColor(R.color.orange), modes.getItemActiveIndicatorColor().getDefaultColor());
 
-        // Job 11: back in the menu leaves the app.
+        // Back in the menu leaves the app.
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
     }

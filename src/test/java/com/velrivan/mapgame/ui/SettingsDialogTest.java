@@ -48,9 +48,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 import settings.SettingsKt;
 
-/** Job 10 through MainActivity: the language setting, its store, and the privacy button. */
+/** The settings through MainActivity: the language setting, its store, and the privacy button. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
+public class SettingsDialogTest {
     private MainActivity activity;
 
     @Before
