@@ -52,7 +52,7 @@ public final class LanguageLabelUpdater extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         String code = (String) this.language;
-        Button button = (Button) this.binding.languageButton;
+        Button button = this.binding.languageButton;
         Language defaultLanguage = Languages.defaultLanguage;
         Iterator iterator = ((Iterable) Languages.ALL).iterator();
         String label = null;

@@ -91,22 +91,22 @@ public final class GameItemSelector extends SuspendLambda implements Function2<O
                     throw null;
                 }
                 TextView nameText = (TextView) ((MenuBinding) wikiPanel.root).nameText;
-                String string = ((Context) wikiPanel.context).getString(state.nameResource);
+                String string = wikiPanel.context.getString(state.nameResource);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 nameText.setText(string);
                 TextView summaryText = (TextView) ((MenuBinding) wikiPanel.root).summaryText;
-                String string1 = ((Context) wikiPanel.context).getString(state.capitalResource);
+                String string1 = wikiPanel.context.getString(state.capitalResource);
                 Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
                 summaryText.setText(string1);
                 TextView descriptionText = (TextView) ((MenuBinding) wikiPanel.root).descriptionText;
-                String string2 = ((Context) wikiPanel.context).getString(state.largestCityResource);
+                String string2 = wikiPanel.context.getString(state.largestCityResource);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 descriptionText.setText(string2);
                 ImageView imageView = (ImageView) ((MenuBinding) wikiPanel.root).imageView;
                 int imageResource = state.flagRes;
                 imageView.setImageResource(imageResource);
                 ((ImageView) ((MenuBinding) wikiPanel.root).imageView).setTag(Integer.valueOf(imageResource));
-                AreaTypeLabel areaTypeLabel = (AreaTypeLabel) wikiPanel.areaTypeLabel;
+                AreaTypeLabel areaTypeLabel = wikiPanel.areaTypeLabel;
                 String name = state.name;
                 // The three northern regions are territories, all others are provinces.
                 if (!Intrinsics.areEqual(name, "Northwest Territories") && !Intrinsics.areEqual(name, "Yukon") && !Intrinsics.areEqual(name, "Nunavut")) {
